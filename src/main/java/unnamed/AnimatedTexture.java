@@ -25,7 +25,7 @@ public class AnimatedTexture extends Node implements Texture {
 	boolean loaded = false;
 	static int[] scratchPixels;
 
-	AnimatedTexture(PacketReader reader) {
+	AnimatedTexture(SpriteDecoder reader) {
 		spriteId = reader.readUnsignedShort((short) -13360);
 		scrollStep = reader.readUnsignedShort((short) -12436);
 		// Only a byte of exactly 1 counts as transparent; any other value is opaque.

@@ -1349,7 +1349,7 @@ public class PlayerList {
                         long tag;
                         // The tag is computed before the branch, so the attached-model path and
                         // the normal path register the same tag.
-                        tag = EntityTags.computeTag(0, 0, 0, 0, false, -1302149883 * player.tagId, 342219453 * state.id, (byte)117);
+                        tag = Tags.create(0, 0, 0, 0, false, -1302149883 * player.tagId, 342219453 * state.id, (byte)117);
                         if (null != player.attachedModel) {
                            if (guard >= -1351759807) {
                               throw new IllegalStateException();

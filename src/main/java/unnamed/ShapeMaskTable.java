@@ -61,7 +61,7 @@ public class ShapeMaskTable {
 			}
 			return shapeType;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ag(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ag(" + ')');
 		}
 	}
 
@@ -207,7 +207,7 @@ public class ShapeMaskTable {
 			fillLevel6MasksGuarded(-1137388040);
 			fillLevel7MasksStatic(this, 1095188513);
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.aj(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.aj(" + ')');
 		}
 	}
 
@@ -342,7 +342,7 @@ public class ShapeMaskTable {
 			}
 			masks[0][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ah(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ah(" + ')');
 		}
 	}
 
@@ -455,7 +455,7 @@ public class ShapeMaskTable {
 			}
 			masks[1][3] = m3;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.af(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.af(" + ')');
 		}
 	}
 
@@ -543,7 +543,7 @@ public class ShapeMaskTable {
 			}
 			table.masks[7][3] = m2s;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ad(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ad(" + ')');
 		}
 	}
 
@@ -633,7 +633,7 @@ public class ShapeMaskTable {
 			}
 			masks[2][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ae(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ae(" + ')');
 		}
 	}
 
@@ -715,7 +715,7 @@ public class ShapeMaskTable {
 			}
 			masks[4][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ac(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ac(" + ')');
 		}
 	}
 
@@ -807,7 +807,7 @@ public class ShapeMaskTable {
 			}
 			masks[6][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ap(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ap(" + ')');
 		}
 	}
 
@@ -892,7 +892,7 @@ public class ShapeMaskTable {
 			}
 			masks[3][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.aq(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.aq(" + ')');
 		}
 	}
 
@@ -998,7 +998,7 @@ public class ShapeMaskTable {
 			}
 			table.masks[5][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.aa(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.aa(" + ')');
 		}
 	}
 
@@ -1157,7 +1157,7 @@ public class ShapeMaskTable {
 			}
 			return slot;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.at(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.at(" + ')');
 		}
 	}
 
@@ -1524,7 +1524,7 @@ public class ShapeMaskTable {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ab(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ab(" + ')');
 		}
 	}
 
@@ -1690,7 +1690,7 @@ public class ShapeMaskTable {
 			// the shifts, so only the low 8 bits are returned.
 			return value & 255;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.at(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.at(" + ')');
 		}
 	}
 
@@ -1879,7 +1879,7 @@ public class ShapeMaskTable {
 			packet.buffer.writeLengthByte(140499425 * packet.buffer.offset - startPos, 137707585);
 			return packet;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ab(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ab(" + ')');
 		}
 	}
 
@@ -1968,7 +1968,7 @@ public class ShapeMaskTable {
 			}
 			masks[5][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.aa(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.aa(" + ')');
 		}
 	}
 
@@ -2046,7 +2046,7 @@ public class ShapeMaskTable {
 			}
 			masks[7][3] = mask4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.ad(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.ad(" + ')');
 		}
 	}
 
@@ -2075,7 +2075,7 @@ public class ShapeMaskTable {
 			}
 			return slot;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "lp.at(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.at(" + ')');
 		}
 	}
 }

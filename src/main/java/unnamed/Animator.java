@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Animator {
+    SeqAnimation getSequence(int guard) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AudioControl {
+    static void stop(int first, int second, byte guard) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class AudioState {
+    static boolean isActive(byte guard) {
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class AudioTrack {
+    float currentVolume;
+
+    SoundEffect effect;
+
+    boolean fadingOut;
+
+    boolean finished;
+
+    TrackPlayer player;
+
+    boolean stopRequested;
+
+    int volume;
+
+    boolean volumeLocked;
+}

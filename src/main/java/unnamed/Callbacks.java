@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Callbacks {
+    void post(Object event) {
+    }
+
+    void postDeferred(Object event) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum DrawPass {
+    EARLY, LATE, MIDDLE;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class EntityMaps {
+    static void put(EntityTable table, EntitySprite sprite, int index) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class FrameKeyframe {
+    FrameKeyframe(int idValue, int firstByte, int secondByte, int thirdByte, int fourthByte) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FrameSets {
+    ModelData get(int id) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class GameInstance {
+    java.util.concurrent.Executor executor;
+
+    Preferences getPreferences() {
+        return null;
+    }
+}

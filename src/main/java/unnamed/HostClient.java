@@ -1,0 +1,7 @@
+package unnamed;
+
+public class HostClient {
+    Callbacks getCallbacks() {
+        return null;
+    }
+}

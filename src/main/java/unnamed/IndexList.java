@@ -1,0 +1,7 @@
+package unnamed;
+
+public class IndexList {
+    int size(int guard) {
+        return 0;
+    }
+}

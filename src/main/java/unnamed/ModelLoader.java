@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ModelLoader {
+    static ModelData load(int id, int guard) {
+        return null;
+    }
+}

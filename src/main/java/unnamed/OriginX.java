@@ -1,0 +1,5 @@
+package unnamed;
+
+public class OriginX {
+    static int value;
+}

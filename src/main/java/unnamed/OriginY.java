@@ -1,0 +1,5 @@
+package unnamed;
+
+public class OriginY {
+    static int value;
+}

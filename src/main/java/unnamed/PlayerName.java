@@ -1,0 +1,7 @@
+package unnamed;
+
+public class PlayerName {
+    String getText(int guard) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PlayerSettings {
+    boolean alternateType;
+
+    boolean filtered;
+
+    int iconIndex;
+}

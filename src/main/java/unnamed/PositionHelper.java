@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PositionHelper {
+    static void setHeight(RenderPosition position, int height, int guard) {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class Preferences {
+    void storeVolume(int volume, byte guard) {
+    }
+
+    Appearance snapshot() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Quad {
+    void set(byte a, byte b, byte c, byte d) {
+    }
+}

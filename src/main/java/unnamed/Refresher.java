@@ -1,0 +1,8 @@
+package unnamed;
+
+public class Refresher {
+    static Preferences audioSettings;
+
+    static void invalidate(ScrollState scroll, int guard) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum RenderMode {
+    alternate, direct, FAST, normal, SLOW, STEP;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Renderer {
+    static void translate(Player player, int x, int y, int guard) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ScrollState {
+    int scrollY;
+
+    int width;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SpriteCleanup {
+    static void release(EntitySprite sprite) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class SpriteData {
+    byte[] indices;
+
+    int[] palette;
+
+    int width;
+
+    void normalize() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SpriteUpdater {
+    static void applyDefinition(EntitySprite sprite, byte guard) {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TextEncoder {
+    static void writeText(SpriteDecoder buffer, String text, byte guard) {
+    }
+}

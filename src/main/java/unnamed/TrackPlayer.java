@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TrackPlayer {
+    void setVolume(int volume, byte guard) {
+    }
+}

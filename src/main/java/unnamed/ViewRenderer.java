@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ViewRenderer {
+    static void drawPass(PlayerState state, DrawPass pass, int guard) {
+    }
+}

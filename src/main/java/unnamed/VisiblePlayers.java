@@ -1,0 +1,7 @@
+package unnamed;
+
+public class VisiblePlayers {
+    int count;
+
+    int[] indices;
+}
