@@ -1,7 +1,11 @@
 package unnamed;
 
-public class Appearance {
+/**
+ * A buffer over an appearance or a definition file, and the C and B readers of the packet buffer.
+ */
+public class Appearance extends SpriteDecoder {
     Appearance(byte[] data) {
+        super(data);
     }
 
     int readFrameRef(short guard) {
@@ -13,26 +17,18 @@ public class Appearance {
     }
 
     static int readShortC(SpriteDecoder buffer, byte guard) {
-        return 0;
-    }
-
-    int readUnsignedByte(int guard) {
-        return 0;
+        return (short) readUnsignedShortC(buffer, 0);
     }
 
     static int readUnsignedByteB(SpriteDecoder buffer, int guard) {
-        return 0;
+        return -buffer.next() & 255;
     }
 
     static int readUnsignedByteC(SpriteDecoder buffer, int guard) {
-        return 0;
-    }
-
-    int readUnsignedShort(short guard) {
-        return 0;
+        return 128 - buffer.next() & 255;
     }
 
     static int readUnsignedShortC(SpriteDecoder buffer, int guard) {
-        return 0;
+        return (buffer.next() - 128 & 255) | buffer.next() << 8;
     }
 }

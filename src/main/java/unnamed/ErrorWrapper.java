@@ -1,7 +1,10 @@
 package unnamed;
 
+/**
+ * Wraps a failure with the tag of the method it passed through.
+ */
 public class ErrorWrapper {
     static RuntimeException wrap(Throwable t, String tag) {
-        return null;
+        return new RuntimeException(tag, t);
     }
 }
