@@ -1,11 +1,18 @@
 package unnamed;
 
+import java.util.HashMap;
+
+/**
+ * A view's table of entities or players by index.
+ */
 public class EntityTable {
+    final HashMap<Integer, Object> entries = new HashMap<>();
+
     Object get(int index) {
-        return null;
+        return entries.get(index);
     }
 
     Object lookup(int index) {
-        return null;
+        return entries.get(index);
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+/**
+ * A view of the world: its entities and players by index, its scene and its tile grid.
+ */
 public class PlayerState {
-    IndexList activeIndices;
+    IndexList activeIndices = new IndexList();
 
     int baseX;
 
     int baseY;
 
-    EntityTable entities;
+    EntityTable entities = new EntityTable();
 
     int id;
 
@@ -15,11 +18,11 @@ public class PlayerState {
 
     int plane;
 
-    EntityTable players;
+    EntityTable players = new EntityTable();
 
     int regionId;
 
-    Scene scene;
+    Scene scene = new Scene();
 
-    int[][] tileCycles;
+    int[][] tileCycles = new int[104][104];
 }
