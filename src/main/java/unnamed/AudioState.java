@@ -1,7 +1,12 @@
 package unnamed;
 
+/**
+ * Whether the audio system is up.
+ */
 public class AudioState {
+    static boolean active;
+
     static boolean isActive(byte guard) {
-        return false;
+        return active;
     }
 }

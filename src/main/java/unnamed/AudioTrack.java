@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * One music track: its state flags, effect, volume (stored times 1125702865), current volume and
+ * player.
+ */
 public class AudioTrack {
     float currentVolume;
 

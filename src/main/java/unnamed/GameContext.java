@@ -7,5 +7,5 @@ public class GameContext {
 
     static FrameSets frameSets;
 
-    static GameInstance instance;
+    static GameInstance instance = new GameInstance();
 }

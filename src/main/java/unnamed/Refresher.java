@@ -1,7 +1,7 @@
 package unnamed;
 
 public class Refresher {
-    static Preferences audioSettings;
+    static Preferences audioSettings = new Preferences();
 
     static void invalidate(ScrollState scroll, int guard) {
     }

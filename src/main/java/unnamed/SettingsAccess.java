@@ -1,7 +1,10 @@
 package unnamed;
 
+/**
+ * Reads settings out of the preferences.
+ */
 public class SettingsAccess {
     static int getVolume(Preferences settings, int guard) {
-        return 0;
+        return settings.volume;
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * An effect applied to a track.
+ */
 public class SoundEffect {
 }

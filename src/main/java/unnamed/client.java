@@ -72,5 +72,11 @@ public class client {
     }
 
     static void saveAppearance(Appearance appearance) {
+        try {
+            java.nio.file.Files.write(java.nio.file.Path.of(GameContext.instance.getPreferences().file),
+                    java.util.Arrays.copyOf(appearance.array, appearance.position()));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

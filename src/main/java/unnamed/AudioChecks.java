@@ -1,7 +1,0 @@
-package unnamed;
-
-public class AudioChecks {
-    static boolean isReady(TrackPlayer player, int guard) {
-        return false;
-    }
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public class AudioControl {
-    static void stop(int first, int second, byte guard) {
-    }
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public class TrackPlayer {
-    void setVolume(int volume, byte guard) {
-    }
-}
