@@ -123,7 +123,7 @@ public class Player extends Sprite {
     }
 
     boolean isVisible(int guard) {
-        return false;
+        return composition != null;
     }
 
     void moveTo(int x, int y, int guard) {

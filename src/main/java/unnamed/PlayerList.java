@@ -1269,12 +1269,12 @@ public class PlayerList {
    }
 
    /**
-    * Queues one player from state.entities for drawing. Nothing is queued when the index has no
+    * Queues one player from state.players for drawing. Nothing is queued when the index has no
     * entry, or the player is not visible or is hidden.
     */
    static void renderPlayer(PlayerState state, int index, boolean allowSimplify, int guard) {
       try {
-         Player player = (Player)state.entities.lookup(index);
+         Player player = (Player)state.players.lookup(index);
          if (player != null && player.isVisible(2136021980)) {
             // Callers must pass a guard below -1351759807, or the first check reached throws and
             // is rethrown wrapped.

@@ -24,5 +24,8 @@ public class PlayerState {
 
     Scene scene = new Scene();
 
+    /** The ground height of each tile, by plane, tile x and tile y (plain values). */
+    int[][][] tileHeights = new int[4][104][104];
+
     int[][] tileCycles = new int[104][104];
 }

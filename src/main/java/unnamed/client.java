@@ -41,7 +41,7 @@ public class client {
 
     static int[] removedIndices;
 
-    static RenderStats renderStats;
+    static RenderStats renderStats = new RenderStats();
 
     static int sceneCycle;
 
@@ -49,7 +49,7 @@ public class client {
 
     static int scrollbarDragMargin;
 
-    static int targetPlayerIndex;
+    static int targetPlayerIndex = 791084011; // -1 (none) stored times -791084011
 
     static int trackedPlayerIndex;
 
@@ -63,7 +63,7 @@ public class client {
 
     static int viewY;
 
-    static VisiblePlayers visiblePlayers;
+    static VisiblePlayers visiblePlayers = new VisiblePlayers();
 
     static void onSyncEnd(PlayerState state, boolean extended, SpriteDecoder buffer) {
     }

@@ -1,3 +1,4 @@
+// Stand-in for the renderer's resolve step: records each view it is asked to resolve in RenderCalls.
 package unnamed;
 
 public class Resolver {
@@ -6,5 +7,6 @@ public class Resolver {
     }
 
     static void resolve(PlayerState state, byte guard) {
+        RenderCalls.record("resolve", state);
     }
 }
