@@ -6,5 +6,6 @@ package unnamed;
 public class EntityMaps {
     static void put(EntityTable table, EntitySprite sprite, int index) {
         table.entries.put(index, sprite);
+        sprite.table = table;
     }
 }

@@ -1,7 +1,42 @@
 package unnamed;
 
+/**
+ * A world entity shown in a view: its tile path, facing, appearance, texts, colour changes,
+ * health bars, slots, forced move and animation. Fields read or written through a multiplier
+ * elsewhere are stored encoded; pathX/pathY, stepCount and the collections are plain.
+ */
 public class EntitySprite extends Sprite {
+    // Tile offsets of the eight 3-bit directions: 0 north-west, 1 north, 2 north-east, 3 west,
+    // 4 east, 5 south-west, 6 south, 7 south-east.
+    static final int[] DIRECTION_X = {-1, 0, 1, -1, 1, -1, 0, 1};
+
+    static final int[] DIRECTION_Y = {1, 1, 1, 0, 0, -1, -1, -1};
+
+    final int index;
+
+    // The table the sprite was put in, so release can unlink it.
+    EntityTable table;
+
+    // The speed of each queued step, parallel to pathX/pathY.
+    RenderMode[] pathModes = new RenderMode[10];
+
+    // Health bars by type: {type, cycle, offset, byteCount, width, height}.
+    final java.util.Map<Integer, int[]> healthBars = new java.util.LinkedHashMap<>();
+
+    String chatText;
+
+    ModelTransform transform;
+
+    ModelTransform override;
+
+    int[] slotFlags;
+
+    short[] slotOffsets;
+
+    int faceIndex;
+
     EntitySprite(int index) {
+        this.index = index;
     }
 
     int amuletId;
@@ -10,7 +45,7 @@ public class EntitySprite extends Sprite {
 
     int animationStep;
 
-    Animator animator;
+    Animator animator = new Animator();
 
     int attribute;
 
@@ -42,7 +77,7 @@ public class EntitySprite extends Sprite {
 
     int legsId;
 
-    Quad motion;
+    Quad motion = new Quad();
 
     int motionEndCycle;
 
@@ -52,9 +87,9 @@ public class EntitySprite extends Sprite {
 
     static int overrideCounter;
 
-    int[] pathX;
+    int[] pathX = new int[10];
 
-    int[] pathY;
+    int[] pathY = new int[10];
 
     boolean pendingRemoval;
 
@@ -95,51 +130,85 @@ public class EntitySprite extends Sprite {
     int weaponId;
 
     void addHealthBar(int maskLength, int cycle, int maskOffset, int byteCount, int widthOverride, int heightOverride, int guard) {
+        healthBars.put(maskLength, new int[] {maskLength, cycle, maskOffset, byteCount, widthOverride, heightOverride});
     }
 
     void clearOverride(int guard) {
+        override = null;
     }
 
     static void clearSlots(EntitySprite sprite, int guard) {
+        sprite.slotFlags = null;
+        sprite.slotOffsets = null;
     }
 
     void clearTransform(int guard) {
+        transform = null;
     }
 
     int getAnimationId(byte guard) {
-        return 0;
+        return animator.sequenceId;
     }
 
+    // Queues one step from the path head to the next tile in the direction; the oldest step
+    // falls off when the path is full.
     void move(int direction, RenderMode mode, int guard) {
+        if (stepCount < pathX.length - 1) {
+            stepCount++;
+        }
+        for (int i = stepCount; i > 0; i--) {
+            pathX[i] = pathX[i - 1];
+            pathY[i] = pathY[i - 1];
+            pathModes[i] = pathModes[i - 1];
+        }
+        pathX[0] += DIRECTION_X[direction];
+        pathY[0] += DIRECTION_Y[direction];
+        pathModes[0] = mode;
     }
 
     void removeHealthBar(int maskLength, int guard) {
+        healthBars.remove(maskLength);
     }
 
     void setChatText(String text, int guard) {
+        chatText = text;
     }
 
     void setDefinition(EntityDefinition definition) {
+        this.definition = definition;
     }
 
     void setFaceIndex(int faceIndex, int guard) {
+        this.faceIndex = faceIndex;
     }
 
     void setOverride(ModelTransform transform, int guard) {
+        override = transform;
     }
 
+    // Puts the path head on the tile; a teleport also drops the queued steps.
     void setPosition(int x, int y, boolean teleport, int guard) {
+        if (teleport) {
+            stepCount = 0;
+        }
+        pathX[0] = x;
+        pathY[0] = y;
     }
 
     void setSlots(int[] hitbarFlags, short[] hitbarOffsets, int guard) {
+        slotFlags = hitbarFlags;
+        slotOffsets = hitbarOffsets;
     }
 
     void setTransform(ModelTransform transform, byte guard) {
+        this.transform = transform;
     }
 
+    // Hook for the host, called after text changes; nothing in the program listens.
     void textChanged(int guard) {
     }
 
+    // Hook for the host, called after tint changes; nothing in the program listens.
     void tintChanged(int guard) {
     }
 }

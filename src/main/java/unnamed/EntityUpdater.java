@@ -797,7 +797,7 @@ public class EntityUpdater {
                         // a running animation is only replaced by one of at least its weight
                         if (animId != -1 && ModelContext.isRunning(sprite.animator, -1069790635)) {
                             if (guard <= 130563681) throw new IllegalStateException();
-                            if (FrameLoader.get(animId, -1910976002).weight * 846153173 < 846153173 * seq.weight)
+                            if (SeqAnimation.loadSequence(animId).weight * 846153173 < 846153173 * seq.weight)
                                 break anim;
                             if (guard <= 130563681) throw new IllegalStateException();
                         }

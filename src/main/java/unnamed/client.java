@@ -11,7 +11,9 @@ public class client {
 
     static int cycleAlt;
 
-    static int[] directionAngles;
+    // The facing of each 3-bit direction (2048 units a turn, 0 south, 512 west, 1024 north,
+    // 1536 east), in EntitySprite's direction order.
+    static int[] directionAngles = {768, 1024, 1280, 512, 1536, 256, 0, 1792};
 
     static boolean drawLocalPlayer;
 
@@ -39,7 +41,7 @@ public class client {
 
     static int removedCount;
 
-    static int[] removedIndices;
+    static int[] removedIndices = new int[65536];
 
     static RenderStats renderStats;
 
@@ -57,7 +59,7 @@ public class client {
 
     static int updatedCount;
 
-    static int[] updatedIndices;
+    static int[] updatedIndices = new int[65536];
 
     static int viewX;
 
@@ -65,10 +67,16 @@ public class client {
 
     static VisiblePlayers visiblePlayers;
 
+    // Ends the bracket around a sync decode; a decode that throws never reaches it.
     static void onSyncEnd(PlayerState state, boolean extended, SpriteDecoder buffer) {
+        syncState = null;
     }
 
+    // The view whose sync packet is being decoded, between onSyncStart and onSyncEnd.
+    static PlayerState syncState;
+
     static void onSyncStart(PlayerState state, boolean extended, SpriteDecoder buffer) {
+        syncState = state;
     }
 
     static void saveAppearance(Appearance appearance) {
