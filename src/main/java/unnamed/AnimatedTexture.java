@@ -125,7 +125,7 @@ public class AnimatedTexture extends Node implements Texture {
 				}
 			}
 		}
-		return true;
+		return loaded = true;
 	}
 
 	boolean loadPixelsVariant(double brightness, int size, Archive archive) {
@@ -167,17 +167,17 @@ public class AnimatedTexture extends Node implements Texture {
 	}
 
 	void resetPixels() {
-		pixels = null;
+		pixels = null; loaded = false;
 	}
 
-	void clearPixels() { pixels = null; }
+	void clearPixels() { pixels = null; loaded = false; }
 
 	void discardPixels() {
-		pixels = null;
+		pixels = null; loaded = false;
 	}
 
 	void dropPixels() {
-		pixels = null;
+		pixels = null; loaded = false;
 	}
 
 	//scroll function -> pixels
@@ -190,7 +190,7 @@ public class AnimatedTexture extends Node implements Texture {
 			if(scratchPixels == null || scratchPixels.length < this.pixels.length)
 				scratchPixels = new int[this.pixels.length];
 			int width;
-			if(this.pixels.length == 1178776253)
+			if(this.pixels.length == 4096)
 				width = 64;
 			else
 				width = 128;

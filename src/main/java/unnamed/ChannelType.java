@@ -1,9 +1,18 @@
 package unnamed;
 
+/**
+ * Chat channels, each with its id.
+ */
 public enum ChannelType {
-    EXTENDED;
+    EXTENDED(4);
+
+    final int id;
+
+    ChannelType(int id) {
+        this.id = id;
+    }
 
     int getId(int guard) {
-        return 0;
+        return id;
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+/**
+ * Context of a chat message; only passed along.
+ */
 public class MessageContext {
 }

@@ -71,9 +71,9 @@ public class ShapeMaskTable {
 	 * of each row.
 	 */
 	void fillLevel2Masks() {
-		byte[] mask = new byte[size * -205085461 * (-1200051638 * size)];
+		byte[] mask = new byte[size * -205085461 * (-205085461 * size)];
 		int pos = 0;
-		for (int y = size * -325578002 - 1; y >= 0; y--) {
+		for (int y = size * -205085461 - 1; y >= 0; y--) {
 			for (int x = size * -205085461 - 1; x >= 0; x--) {
 				if (x <= y >> 1) {
 					mask[pos] = -1;
@@ -83,9 +83,9 @@ public class ShapeMaskTable {
 		}
 		masks[2][0] = mask;
 
-		byte[] maskR = new byte[size * -156066671 * (size * -1254003942)];
+		byte[] maskR = new byte[size * -205085461 * (size * -205085461)];
 		int rpos = 0;
-		for (int x = size * 1726317357 - 1; x >= 0; x--) {
+		for (int x = size * -205085461 - 1; x >= 0; x--) {
 			for (int y = 0; y < size * -205085461; y++) {
 				if (y >= x << 1) {
 					maskR[rpos] = -1;
@@ -95,10 +95,10 @@ public class ShapeMaskTable {
 		}
 		masks[2][1] = maskR;
 
-		byte[] maskD = new byte[-205085461 * size * (993108070 * size)];
+		byte[] maskD = new byte[-205085461 * size * (-205085461 * size)];
 		int dpos = 0;
 		for (int y = 0; y < size * -205085461; y++) {
-			for (int x = 0; x < -506845793 * size; x++) {
+			for (int x = 0; x < -205085461 * size; x++) {
 				if (x <= y >> 1) {
 					maskD[dpos] = -1;
 				}
@@ -109,8 +109,8 @@ public class ShapeMaskTable {
 
 		byte[] maskL = new byte[-205085461 * size * (-205085461 * size)];
 		int lpos = 0;
-		for (int y = 0; y < size * -303179117; y++) {
-			for (int x = 1864386070 * size - 1; x >= 0; x--) {
+		for (int y = 0; y < size * -205085461; y++) {
+			for (int x = -205085461 * size - 1; x >= 0; x--) {
 				if (x >= y << 1) {
 					maskL[lpos] = -1;
 				}
@@ -140,11 +140,11 @@ public class ShapeMaskTable {
 		}
 		masks[5][0] = mask1l;
 
-		byte[] rmask = new byte[-2091888911 * size * (size * 307338654)];
+		byte[] rmask = new byte[-205085461 * size * (size * -205085461)];
 		int rpos = 0;
 		for (int y = 0; y < -205085461 * size; y++) {
-			for (int x = 0; x < size * 296712497; x++) {
-				if (y <= -932979445 * size / 2) {
+			for (int x = 0; x < size * -205085461; x++) {
+				if (y <= -205085461 * size / 2) {
 					rmask[rpos] = -1;
 				}
 				rpos++;
@@ -152,11 +152,11 @@ public class ShapeMaskTable {
 		}
 		masks[5][1] = rmask;
 
-		byte[] m3 = new byte[size * -205085461 * (size * 1567842333)];
+		byte[] m3 = new byte[size * -205085461 * (size * -205085461)];
 		int p3 = 0;
 		for (int y = 0; y < size * -205085461; y++) {
-			for (int x = 0; x < size * 770021014; x++) {
-				if (x >= size * 517826472 / 2) {
+			for (int x = 0; x < size * -205085461; x++) {
+				if (x >= size * -205085461 / 2) {
 					m3[p3] = -1;
 				}
 				p3++;
@@ -164,11 +164,11 @@ public class ShapeMaskTable {
 		}
 		masks[5][2] = m3;
 
-		byte[] m3r = new byte[size * -205085461 * (size * -1653967357)];
+		byte[] m3r = new byte[size * -205085461 * (size * -205085461)];
 		int p3r = 0;
 		// The outer loop runs over x, so each stored row belongs to one x. The set cells therefore
 		// fill the lower half of the rows rather than the right half of the columns.
-		for (int x = 0; x < size * -237158653; x++) {
+		for (int x = 0; x < size * -205085461; x++) {
 			for (int y = 0; y < size * -205085461; y++) {
 				if (x >= size * -205085461 / 2) {
 					m3r[p3r] = -1;
@@ -1231,7 +1231,7 @@ public class ShapeMaskTable {
 	 * Otherwise the second mask starts past its end.
 	 */
 	void fillLevel4Masks() {
-		byte[] mask = new byte[size * -205085461 * (size * 90059716)];
+		byte[] mask = new byte[size * -205085461 * (size * -205085461)];
 		int pos = 0;
 		for (int y = size * -205085461 - 1; y >= 0; --y) {
 			for (int x = size * -205085461 - 1; x >= 0; --x) {
@@ -1262,7 +1262,7 @@ public class ShapeMaskTable {
 		pos = 0;
 
 		for (int y = 0; y < -205085461 * size; ++y) {
-			for (int x = 0; x < -688452782 * size; ++x) {
+			for (int x = 0; x < -205085461 * size; ++x) {
 				if (x >= y >> 1) {
 					m2m[pos] = -1;
 				}
@@ -1272,11 +1272,11 @@ public class ShapeMaskTable {
 		}
 
 		masks[4][2] = m2m;
-		byte[] mask2 = new byte[size * 1260546751 * (-205085461 * size)];
+		byte[] mask2 = new byte[size * -205085461 * (-205085461 * size)];
 		pos = 0;
 
 		for (int y = 0; y < size * -205085461; ++y) {
-			for (int x = 1772513350 * size - 1; x >= 0; --x) {
+			for (int x = -205085461 * size - 1; x >= 0; --x) {
 				if (x <= y << 1) {
 					mask2[pos] = -1;
 				}
@@ -1543,7 +1543,7 @@ public class ShapeMaskTable {
 		int shapeIndex = obj.mapShapeType(shapeType, 1958012846);
 		MaskRasterizer.drawMask(dx, dy, rx, ry, width, height, obj.masks[shapeIndex - 1][rotation], 
 
-		1429774755 * obj.size, true);
+		-205085461 * obj.size, true);
 	}
 
 	int rotateOrient(int orient, int type) {

@@ -129,6 +129,29 @@ public class SpriteDecoder {
     }
 
     static SpriteData loadSprite(Archive archive, int spriteId, byte guard) {
-        return null;
+        // Sprite file, big-endian: u16 maxWidth, u16 maxHeight, u16 offsetX, u16 offsetY, u16 width,
+        // u16 height, u16 palette count n, n int32 RGB colours, then width*height u8 palette
+        // indices, row-major. The width x height region sits at (offsetX, offsetY) on the canvas.
+        byte[] file = Archive.getFile(archive, spriteId, 0);
+        if (file == null) {
+            return null;
+        }
+        SpriteDecoder reader = new SpriteDecoder(file);
+        SpriteData sprite = new SpriteData();
+        sprite.maxWidth = reader.readUnsignedShort((short) 0);
+        sprite.maxHeight = reader.readUnsignedShort((short) 0);
+        sprite.offsetX = reader.readUnsignedShort((short) 0);
+        sprite.offsetY = reader.readUnsignedShort((short) 0);
+        sprite.width = reader.readUnsignedShort((short) 0);
+        sprite.height = reader.readUnsignedShort((short) 0);
+        sprite.palette = new int[reader.readUnsignedShort((short) 0)];
+        for (int i = 0; i < sprite.palette.length; i++) {
+            sprite.palette[i] = reader.readInt((short) 0);
+        }
+        sprite.indices = new byte[sprite.width * sprite.height];
+        for (int i = 0; i < sprite.indices.length; i++) {
+            sprite.indices[i] = reader.readByte(0);
+        }
+        return sprite;
     }
 }

@@ -35,7 +35,7 @@ public class client {
 
     static IncomingPacket packet;
 
-    static PacketWriter packetWriter;
+    static PacketWriter packetWriter = new PacketWriter();
 
     static int removedCount;
 
