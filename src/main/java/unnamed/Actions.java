@@ -1,6 +1,10 @@
 package unnamed;
 
+/**
+ * Hands menu actions to the host.
+ */
 public class Actions {
-    static void invoke(Object actionTarget, int first, int second, int third, int fourth, int fifth, byte guard) {
+    static void invoke(MenuActionHandler actionTarget, int first, int second, int third, int fourth, int fifth, byte guard) {
+        actionTarget.menuAction(first, second, third, fourth, fifth);
     }
 }

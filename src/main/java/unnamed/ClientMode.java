@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * The modes the client runs in.
+ */
 public enum ClientMode {
     standard;
 }

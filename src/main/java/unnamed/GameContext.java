@@ -1,7 +1,7 @@
 package unnamed;
 
 public class GameContext {
-    static Object actionTarget;
+    static MenuActionHandler actionTarget;
 
     static HostClient clientInstance;
 

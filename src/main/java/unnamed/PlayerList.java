@@ -33,10 +33,10 @@ public class PlayerList {
       if (list == null) {
          list.relocatePlayers(index, index, index, index, index, index, index);
       } else {
-         list.lastIndex = index * -1815874861;
+         list.lastIndex = index * 1127906775;
          list.baseValue = 0;
          list.timer = 1774217671;
-         list.tickCounter = -161966320;
+         list.tickCounter = -915882585;
          list.flags = 0;
          list.mode = RenderMode.normal;
          // appearance is cleared so players created afterwards start without one.
@@ -90,17 +90,17 @@ public class PlayerList {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
          PlayerState state = player.getState(1405494715);
-         int offsetX = 1420634849 * this.position.x - 1409092661 * state.baseX;
-         int offsetY = -260100447 * this.position.y - 267347979 * state.baseY;
-         player.moveStartX = -579139295 * (offsetX + startX);
+         int offsetX = -560139499 * this.position.x - 1409092661 * state.baseX;
+         int offsetY = 119460563 * this.position.y - 267347979 * state.baseY;
+         player.moveStartX = 1358744067 * (offsetX + startX);
          player.moveStartY = (offsetY + startY) * 820033469;
-         player.moveEndX = -1394064427 * (offsetX + endX);
+         player.moveEndX = -298436337 * (offsetX + endX);
          player.moveEndY = -1038259 * (offsetY + endY);
-         player.moveStartCycle = startCycle * -1263907474;
+         player.moveStartCycle = startCycle * -1815915785;
          player.moveEndCycle = endCycle * 1192921433;
          player.moveDirection = 790550385 * direction;
          player.moveStep = 0;
-         player.moveTo(player.moveEndX * 121703151, player.moveEndY * -1414573947, 955967324);
+         player.moveTo(player.moveEndX * 1663407599, player.moveEndY * -1414573947, 955967324);
          player.plane = this.position.plane * 359995403;
       }
 
@@ -161,7 +161,7 @@ public class PlayerList {
          player.tickCount = -1437209225 * list.tickCounter;
          player.renderModes[0] = list.mode;
          player.plane = 359995403 * list.position.plane;
-         player.stateId = 754347190 * state.id;
+         player.stateId = 683286379 * state.id;
          // The options array is shared with the list, not copied; setOptions later gives each
          // listed player its own copy.
          player.options = list.options;
@@ -246,7 +246,7 @@ public class PlayerList {
                // Never set for the local player. Otherwise it is true only when filtering is on, a
                // filter string is set, and the lowercased text does not contain that string. The
                // filter itself is not lowercased, so upper-case letters in it never match.
-               player.chatFiltered = player != LocalPlayerRef.player && (settings.filtered && !client.chatFilter.isEmpty() && text.toLowerCase().indexOf(client.chatFilter) == -1);
+               player.chatFiltered = player != client.localPlayer && (settings.filtered && !client.chatFilter.isEmpty() && text.toLowerCase().indexOf(client.chatFilter) == -1);
             }
          }
       }
@@ -377,8 +377,7 @@ public class PlayerList {
                }
             }
 
-            // Logged as type 2 under the name of the last player in the list, even when that
-            // player's name is null.
+            // Logged as type 2 under the name of the last player in the list.
             ChatLog.addMessage(2, name.getText(1291704747), text, -186822531);
          }
       } catch (RuntimeException e) {
@@ -554,7 +553,7 @@ public class PlayerList {
 
                            player.overheadColors = colors;
                            player.autoChat = autoChat;
-                           player.chatFiltered = player != LocalPlayerRef.player && (settings.filtered && (!client.chatFilter.isEmpty() && text.toLowerCase().indexOf(client.chatFilter) == -1));
+                           player.chatFiltered = player != client.localPlayer && (settings.filtered && (!client.chatFilter.isEmpty() && text.toLowerCase().indexOf(client.chatFilter) == -1));
                         }
                      }
                   }
@@ -653,7 +652,7 @@ public class PlayerList {
       this.tickCounter = tick * 915882585;
 
       for(int i = 0; i < this.players.size(); ++i) {
-         ((Sprite)this.players.get(i)).tickCount = tick * 1025097500;
+         ((Sprite)this.players.get(i)).tickCount = tick * -1974911905;
       }
 
    }
@@ -855,14 +854,14 @@ public class PlayerList {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
          PlayerState state = player.getState(1581548291);
-         int localX = 1382291355 * this.position.x - 1409092661 * state.baseX;
-         int localY = this.position.y * 1495570247 - 267347979 * state.baseY;
+         int localX = -560139499 * this.position.x - 1409092661 * state.baseX;
+         int localY = this.position.y * 119460563 - 267347979 * state.baseY;
          RenderMode effective = requested;
-         if (-1 == state.id * 342219453 && client.trackedPlayerIndex * -857652349 == 796783023 * this.maxSize && ClientState.mode == ClientMode.standard && (player.x * 685317211 < -1003471940 || player.y * 846066717 < 1536 || player.x * 639968559 >= 1249244374 || player.y * 846066717 >= 11776)) {
+         if (-1 == state.id * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.maxSize && ClientState.mode == ClientMode.standard && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
             effective = RenderMode.direct;
          }
 
-         player.plane = this.position.plane * 1331554420;
+         player.plane = this.position.plane * 359995403;
          if (effective == RenderMode.direct) {
             Sprite.place(player, localX, localY, -547062296);
          } else {

@@ -6,13 +6,19 @@ package unnamed;
 public class PlayerState {
     IndexList activeIndices = new IndexList();
 
+    /** Stored times 1973872157 (read times 1409092661). */
     int baseX;
 
+    /** Stored times -1840389213 (read times 267347979). */
     int baseY;
 
     EntityTable entities = new EntityTable();
 
+    /** Stored times -1746308971 (read times 342219453). */
     int id;
+
+    /** The program's views by id, which Player.getState looks up. */
+    static final java.util.HashMap<Integer, PlayerState> views = new java.util.HashMap<>();
 
     int levelId;
 

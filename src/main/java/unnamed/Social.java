@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * The player's social lists.
+ */
 public class Social {
-    static IgnoreList ignoreList;
+    static IgnoreList ignoreList = new IgnoreList();
 }

@@ -1,7 +1,32 @@
 package unnamed;
 
+import java.util.ArrayList;
+
+/**
+ * Something drawn in the scene at a fine position (128 units a tile): its tint, sequence, spot
+ * graphics and offsets.
+ */
 public class Sprite {
+    /** The tint, stored times -1974911905 (read times -297001057); -1 is none. */
     int tickCount;
+
+    /** Fine x, stored times 802075603 (read times 685317211). */
+    int x;
+
+    /** Fine y, stored times 1916300853 (read times 846066717). */
+    int y;
+
+    /** The running sequence id, -1 for none. */
+    int sequenceId = -1;
+
+    /** The graphic setGraphic showed last: its five values, then its start cycle. */
+    int[] graphic;
+
+    /** The graphics queueGraphic was handed, oldest first: each its five values, then its start cycle. */
+    final ArrayList<int[]> graphicQueue = new ArrayList<>();
+
+    /** The four offsets setOffsets was given. */
+    int[] offsets;
 
     static void addEffect(Sprite sprite, int index, int p, int high, int low, int guard) {
     }
@@ -9,21 +34,29 @@ public class Sprite {
     static void addSplat(Sprite sprite, int overlayOffset, int arg4, int arg3, int arg5, int cycle, int byteCount, int guard) {
     }
 
+    /** Hook run after tickCount changes; it does nothing here. */
     void onTickChanged(int guard) {
     }
 
+    /** Puts the sprite at once on the centre of local tile (x, y). */
     static void place(Sprite sprite, int x, int y, int guard) {
+        sprite.x = (x * 128 + 64) * 802075603;
+        sprite.y = (y * 128 + 64) * 1916300853;
     }
 
     void queueGraphic(int first, int cycle, int second, int third, int fourth, int fifth, int guard) {
+        graphicQueue.add(new int[] {first, second, third, fourth, fifth, cycle});
     }
 
     static void setGraphic(Sprite sprite, int first, int second, int third, int fourth, int cycle, int fifth, int guard) {
+        sprite.graphic = new int[] {first, second, third, fourth, fifth, cycle};
     }
 
     static void setOffsets(Sprite sprite, int first, int second, int third, int fourth, int guard) {
+        sprite.offsets = new int[] {first, second, third, fourth};
     }
 
     void setSequence(int value, int guard) {
+        sequenceId = value;
     }
 }

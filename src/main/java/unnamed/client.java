@@ -3,7 +3,7 @@ package unnamed;
 public class client {
     static boolean audioPending;
 
-    static String chatFilter;
+    static String chatFilter = "";
 
     static int chatMode;
 

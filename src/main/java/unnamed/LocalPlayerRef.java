@@ -1,5 +1,0 @@
-package unnamed;
-
-public class LocalPlayerRef {
-    static Player player;
-}
