@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The player list's jobs: its lists is list(2) at tile (3222, 3218) plane 1 in a view with base
+ * The player list's jobs. The list is list(2) at tile (3222, 3218) plane 1 in a view with base
  * (3168, 3168) and id -1, so new players stand on local tile (54, 50).
  */
 public class PlayerListTest {
