@@ -8,12 +8,14 @@ public class Appearance extends SpriteDecoder {
         super(data);
     }
 
+    // Opcode 13: a 4-byte signed big-endian skeletal id, -1 for none.
     int readFrameRef(short guard) {
-        return 0;
+        return readInt((short) 0);
     }
 
+    // Opcode 16: one unsigned byte.
     int readPriority(int guard) {
-        return 0;
+        return readUnsignedByte(0);
     }
 
     static int readShortC(SpriteDecoder buffer, byte guard) {

@@ -1,7 +1,10 @@
 package unnamed;
 
+/**
+ * Skeletal data by id, through SeqAnimation.loadFrameD.
+ */
 public class FrameLoader {
     static FrameData get(int id, int guard) {
-        return null;
+        return SeqAnimation.loadFrameD(id);
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+/**
+ * The load state of skeletal data (0 loaded, 1 loading, 2 missing), through SeqAnimation.getFrameTypeById.
+ */
 public class FrameMath {
     static int loadState(int id, int guard) {
-        return 0;
+        return SeqAnimation.getFrameTypeById(id);
     }
 }

@@ -5,7 +5,7 @@ public class GameContext {
 
     static HostClient clientInstance;
 
-    static FrameSets frameSets;
+    static FrameSets frameSets = new FrameSets();
 
     static GameInstance instance;
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+/**
+ * Legacy frame sets by id, through SeqAnimation.loadModel.
+ */
 public class ModelLoader {
     static ModelData load(int id, int guard) {
-        return null;
+        return SeqAnimation.loadModel(id);
     }
 }

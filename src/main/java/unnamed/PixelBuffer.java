@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * An image of width x height pixels, trimmed from a maxWidth x maxHeight canvas at (offsetX, offsetY).
+ */
 public class PixelBuffer {
     int height;
 

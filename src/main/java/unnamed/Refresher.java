@@ -3,6 +3,8 @@ package unnamed;
 public class Refresher {
     static Preferences audioSettings;
 
+    // Marks the scroll area for redraw.
     static void invalidate(ScrollState scroll, int guard) {
+        scroll.invalidated = true;
     }
 }

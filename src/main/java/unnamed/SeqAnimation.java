@@ -757,6 +757,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          // Starts from an animatable copy flagged false. Returning it early without applying a
          // frame yields the unposed model.
          ModelBuilder result = model.toAnimatable(false);
+         int seqFrame = frame;
          boolean applyAfter = false;
          ModelData frameSet = null;
          FrameTransform transform = null;
@@ -764,7 +765,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             int frameValue = this.frameIds[frame];
             frameSet = ModelLoader.load(frameValue >> 16, 683696801);
             // From here on, frame holds the file index within frameSet, not the sequence frame
-            // index. Later uses of frame read it that way.
+            // index, which seqFrame keeps.
             frame = frameValue & '\uffff';
             if(frameSet == null) {
                if(guard != -1187798677) {
@@ -906,7 +907,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               return this.buildModelByte(model, frame, (byte)13);
+               return this.buildModelByte(model, seqFrame, (byte)13);
             }
 
             // other's legacy frame goes through the same recolorTable mask with the true flag, so
@@ -1751,6 +1752,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          byte[] data = Archives.configs.getFile(12, id, 436714004);
          SeqAnimation animation = new SeqAnimation();
          animation.cacheId = 930380703 * id;
+         animation.id = id;
          // A missing file still yields a sequence with constructor defaults rather than null.
          if(data != null) {
             Appearance buffer = new Appearance(data);
