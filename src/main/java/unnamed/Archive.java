@@ -35,8 +35,9 @@ public class Archive {
         return ids == null || ids.length == 0 ? null : archive.getFile(id, ids[0], guard);
     }
 
+    // A missing group has no file ids.
     static int[] getFileIds(Archive archive, int group, int guard) {
         String[] names = new File(archive.directory, Integer.toString(group)).list();
-        return names == null ? null : Arrays.stream(names).mapToInt(Integer::parseInt).sorted().toArray();
+        return names == null ? new int[0] : Arrays.stream(names).mapToInt(Integer::parseInt).sorted().toArray();
     }
 }
