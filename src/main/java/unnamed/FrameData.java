@@ -10,8 +10,6 @@ package unnamed;
 public class FrameData {
     FrameTransform transform;
 
-    int weight;
-
     final Archive skeletonArchive;
     final int skeletonId;
     final int boneCount;

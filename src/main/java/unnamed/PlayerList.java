@@ -377,7 +377,8 @@ public class PlayerList {
                }
             }
 
-            // Logged as type 2 under the name of the last player in the list.
+            // Logged as type 2 under the name of the last player in the list, even when that
+            // player's name is null.
             ChatLog.addMessage(2, name.getText(1291704747), text, -186822531);
          }
       } catch (RuntimeException e) {
