@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * An archive of numbered groups of numbered files, read from a directory that holds one
- * directory per group and one file per file id: {@code dir/group/file}. Anything missing is null.
+ * directory per group and one file per file id: {@code dir/group/file}. A missing file is null; a missing group lists no files.
  */
 public class Archive {
     final File directory;
@@ -32,7 +32,7 @@ public class Archive {
     // The single file of group `id`.
     static byte[] getFile(Archive archive, int id, int guard) {
         int[] ids = getFileIds(archive, id, guard);
-        return ids == null || ids.length == 0 ? null : archive.getFile(id, ids[0], guard);
+        return ids.length == 0 ? null : archive.getFile(id, ids[0], guard);
     }
 
     // A missing group has no file ids.
