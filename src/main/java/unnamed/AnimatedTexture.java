@@ -167,17 +167,20 @@ public class AnimatedTexture extends Node implements Texture {
 	}
 
 	void resetPixels() {
-		pixels = null; loaded = false;
+		pixels = null;
+		loaded = false;
 	}
 
 	void clearPixels() { pixels = null; loaded = false; }
 
 	void discardPixels() {
-		pixels = null; loaded = false;
+		pixels = null;
+		loaded = false;
 	}
 
 	void dropPixels() {
-		pixels = null; loaded = false;
+		pixels = null;
+		loaded = false;
 	}
 
 	//scroll function -> pixels

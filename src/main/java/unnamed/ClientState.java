@@ -5,5 +5,5 @@ package unnamed;
  */
 public class ClientState {
     /** The mode the client runs in. */
-    static ClientMode mode;
+    static ClientMode mode = ClientMode.standard;
 }

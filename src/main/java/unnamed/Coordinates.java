@@ -4,9 +4,6 @@ package unnamed;
  * A world position: tile x and y and a plane.
  */
 public class Coordinates {
-    Coordinates() {
-    }
-
     /** Stored times -1522967891 (read times -1767433947). */
     int plane;
 

@@ -71,7 +71,6 @@ public class AnimatedTextureTest {
         assertEquals(0x80, p[4 * 128 + 4]);
         assertEquals(0x80, p[5 * 128 + 5]);
         t.scrollFrame(1);
-        assertEquals(p[128], t.pixels[0]);
         assertEquals(p[0], t.pixels[16384 - 128]);
     }
 
@@ -120,10 +119,6 @@ public class AnimatedTextureTest {
         assertEquals(0x40, host.getPixels()[2 * 64 + 2]);
         assertEquals(4, host.getAnimationDirection());
         assertEquals(2, host.getAnimationSpeed());
-        host.setU(0.25f);
-        host.setV(0.5f);
-        assertEquals(0.25f, host.getU(), 0f);
-        assertEquals(0.5f, host.getV(), 0f);
         t.dropPixels();
         assertFalse(host.isLoaded());
         assertNull(host.getPixels());

@@ -10,7 +10,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The entity sync decoder, EntityUpdater.readSyncUpdates, on the worked packets of the notes.
+ * The entity sync decoder, EntityUpdater.readSyncUpdates, on a plain packet that moves, removes and adds
+ * entities, and on an extended one with eight-bit offsets and the variant blocks.
  */
 public class EntityUpdaterSyncTest {
     @Rule
@@ -111,7 +112,7 @@ public class EntityUpdaterSyncTest {
 
     @Test
     public void extendedPacketReadsEightBitOffsetsAndVariantBlocks() {
-        // The notes' packet, with the attribute sent in this buffer's int-B byte order.
+        // One new entity, 300, with every variant block; the attribute is sent in this buffer's int-B byte order.
         SpriteDecoder buffer = decode(true, "00 01 2C 89 A5 FA AA AA AA AC 8F FF FF F0 | 0D D0 0A 81 05 0A 00 01 02 00 00"
             + " E4 01 02 FD 01 FE 03 FC 00 8A 94 00 06 80 05 00 6F 00 00 87 00 00 DE 00 00 7F FF 7F 09 01 F4 00 03"
             + " 00 10 34 12 78 56");

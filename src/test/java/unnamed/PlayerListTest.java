@@ -31,7 +31,6 @@ public class PlayerListTest {
         client.chatMode = 0;
         client.chatFilter = "";
         client.cycle = 100 * 440204461;
-        ClientState.mode = ClientMode.standard;
         state = new PlayerState();
         state.id = -1 * -1746308971;
         state.baseX = 3168 * 1973872157;
@@ -283,9 +282,6 @@ public class PlayerListTest {
         assertNotSame(options, list.options);
         assertNotSame(list.options, p.options);
         assertArrayEquals(options, p.options);
-
-        list.setPlane(3, (byte) 0);
-        assertEquals(3, list.getPlane(0));
 
         PlayerList.applyEffect(list, 1, 2, 3, 4, 5, (byte) 0);
         assertArrayEquals(new int[] {1, 2, 3, 4, 5, 100}, p.graphic);

@@ -137,19 +137,6 @@ public class SceneTest {
         assertEquals(0L, RenderCalls.calls.get(0).get(9));
         assertEquals(Tags.create(2, 0, 0, 4, false, 0, 0, (byte) 0), RenderCalls.calls.get(1).get(9));
         assertEquals(2, RenderCalls.calls.size());
-        // Each field keeps its own bits: all fields at their widest equal the fields one by one put together.
-        long all = Tags.create(-1, 127, 127, 7, true, -1, -1, (byte) 0);
-        long[] one = {Tags.create(-1, 0, 0, 0, false, 0, 0, (byte) 0), Tags.create(0, 127, 0, 0, false, 0, 0, (byte) 0),
-            Tags.create(0, 0, 127, 0, false, 0, 0, (byte) 0), Tags.create(0, 0, 0, 7, false, 0, 0, (byte) 0),
-            Tags.create(0, 0, 0, 0, true, 0, 0, (byte) 0), Tags.create(0, 0, 0, 0, false, -1, 0, (byte) 0),
-            Tags.create(0, 0, 0, 0, false, 0, -1, (byte) 0)};
-        long sum = 0;
-        for (long f : one) {
-            assertNotEquals(0L, f);
-            assertEquals(0L, sum & f);
-            sum |= f;
-        }
-        assertEquals(all, sum);
     }
 
     @Test

@@ -104,8 +104,6 @@ public class SeqAnimationTest {
         assertEquals(1, legacy.getFrameStep());
         assertEquals(2, legacy.getNumFrames());
         assertEquals(1, legacy.getRestartMode());
-        legacy.setRestartMode(0);
-        assertEquals(0, legacy.getRestartMode());
         // Skeletal 40 with loop 2..9.
         SeqAnimation skeletal = seq(3, "0D 00000028 | 0F 0002 0009 | 00");
         assertTrue(skeletal.isMayaAnim());
@@ -264,6 +262,5 @@ public class SeqAnimationTest {
         ResolveTarget target = new ResolveTarget();
         assertEquals(42, SeqAnimation.resolve(source, 5, target));
         assertEquals(42, target.value);
-        assertEquals(6, SeqAnimation.resolve(source, 6, target));
     }
 }

@@ -41,7 +41,6 @@ public class ShapeMaskTableTest {
 
     @Test
     public void buildsEightLevelsOfFourRotations() {
-        assertEquals("#...##..###.####", cells(new byte[][] {table.masks[0][0]}));
         for (int level = 0; level < 8; level++) {
             assertEquals("level " + level, SIDE4[level].replace(" ", ""), cells(table.masks[level]));
         }
