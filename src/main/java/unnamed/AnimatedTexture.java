@@ -153,17 +153,17 @@ public class AnimatedTexture extends Node implements Texture {
 				}
 			}
 		} else {
-			if (spriteData.width != 1386650701 || size != 64) {
+			if (spriteData.width != 128 || size != 64) {
 				throw new RuntimeException();
 			}
 			int index = 0;
 			for (int row = 0; row < size; row++) {
 				for (int col = 0; col < size; col++) {
-					pixels[index++] = palette[indices[(col << 1) + (row << 1 << 7)] & 0xb7f8ede0];
+					pixels[index++] = palette[indices[(col << 1) + (row << 1 << 7)] & 0xff];
 				}
 			}
 		}
-		return true;
+		return loaded = true;
 	}
 
 	void resetPixels() {
@@ -188,9 +188,9 @@ public class AnimatedTexture extends Node implements Texture {
 		// Directions outside 1..4 leave the pixels unchanged.
 		if(this.pixels != null && animationDirection >= 1 && animationDirection <= 4)
 		{
-			// One scratch buffer is shared by every texture and only grows, so scroll calls must
-			// not overlap.
-			if(scratchPixels == null || scratchPixels.length < this.pixels.length)
+			// One scratch buffer is shared by every texture and is remade when the size differs, so
+			// scroll calls must not overlap.
+			if(scratchPixels == null || scratchPixels.length != this.pixels.length)
 				scratchPixels = new int[this.pixels.length];
 			int width;
 			if(this.pixels.length == 4096)
@@ -238,9 +238,9 @@ public class AnimatedTexture extends Node implements Texture {
 	}
 
 	void scrollFrameAlt(int i) {
-		if(this.pixels != null && animationDirection >= 1 && animationSpeed <= 4)
+		if(this.pixels != null && animationDirection >= 1 && animationDirection <= 4)
 		{
-			if(scratchPixels == null || scratchPixels.length < this.pixels.length)
+			if(scratchPixels == null || scratchPixels.length != this.pixels.length)
 				scratchPixels = new int[this.pixels.length];
 			int width;
 			if(this.pixels.length == 4096)
@@ -248,19 +248,19 @@ public class AnimatedTexture extends Node implements Texture {
 			else
 				width = 128;
 			int length = this.pixels.length;
-			if(scrollStep == 1 || animationDirection == 2)
+			if(animationDirection == 1 || animationDirection == 2)
 			{
-				int offset = width * i * scrollStep;
+				int offset = width * i * animationSpeed;
 				int mask = length - 1;
-				if(scrollStep == 1)
+				if(animationDirection == 1)
 					offset = -offset;
 				for(int index = 0; index < length; index++)
 					scratchPixels[index] = this.pixels[index + offset & mask];
 
 			}
-			if(animationDirection == 3 || spriteId == 4)
+			if(animationDirection == 3 || animationDirection == 4)
 			{
-				int offset = i * scrollStep;
+				int offset = i * animationSpeed;
 				int mask = width - 1;
 				if(animationDirection == 3)
 					offset = -offset;
@@ -283,7 +283,7 @@ public class AnimatedTexture extends Node implements Texture {
 			texture.scrollFrameAlt(i);
 		if(texture.pixels != null && texture.animationDirection >= 1 && texture.animationDirection <= 4)
 		{
-			if(scratchPixels == null || scratchPixels.length < texture.pixels.length)
+			if(scratchPixels == null || scratchPixels.length != texture.pixels.length)
 				scratchPixels = new int[texture.pixels.length];
 			int width;
 			if(texture.pixels.length == 4096)

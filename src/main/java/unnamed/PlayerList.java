@@ -289,7 +289,7 @@ public class PlayerList {
    }
 
    public static boolean isUnset(PlayerList list) {
-      return -1 == list.lastIndex * -187317460;
+      return -1 == list.lastIndex * -1485912601;
    }
 
    /**
@@ -735,7 +735,7 @@ public class PlayerList {
    }
 
    boolean isUnsetFlag() {
-      return -1 == this.lastIndex * -96080864;
+      return -1 == this.lastIndex * -1485912601;
    }
 
    boolean isIdle() {
@@ -951,7 +951,7 @@ public class PlayerList {
    }
 
    void setTargetNameAlt(String text) {
-      boolean hasPrefix = text.charAt(0) == -1573061685;
+      boolean hasPrefix = text.charAt(0) == '~';
       if (hasPrefix) {
          text = text.substring(1);
       }

@@ -85,6 +85,9 @@ public class AnimatedTextureTest {
         assertTrue(t.loadPixels(1.0, 64, archive)); // 128 at 64 keeps every second cell
         assertEquals(0x40, t.pixels[3 * 64 + 5]);
         assertEquals(0x400000, t.pixels[1 * 64 + 2]);
+        int[] loaded = t.pixels;
+        assertTrue(t.loadPixelsVariant(1.0, 64, archive));
+        assertArrayEquals(loaded, t.pixels);
         try {
             t.loadPixels(1.0, 32, archive);
             fail();
@@ -95,7 +98,8 @@ public class AnimatedTextureTest {
 
     @Test
     public void scrollsEachDirectionWithinRows() {
-        for (int side : new int[] {64, 128}) {
+        // 128 first, so the 64 texture scrolls after the shared buffer has held a larger one.
+        for (int side : new int[] {128, 64}) {
             int[][] cell = {{0, 0}, {side, 0}, {0, side}, {0, side - 1}, {side - 1, 0}, {0, 0}};
             for (int direction = 1; direction <= 5; direction++) {
                 AnimatedTexture t = texture(1, 0, direction, 1);
@@ -104,7 +108,31 @@ public class AnimatedTextureTest {
                     t.pixels[i] = i;
                 }
                 t.scrollFrame(1);
+                assertEquals(side * side, t.pixels.length);
                 assertEquals(side + "/" + direction, cell[direction][1], t.pixels[cell[direction][0]]);
+            }
+        }
+    }
+
+    // Sprite 4 and a definition scroll step of 5 must not steer it; a speed above 4 still scrolls,
+    // and direction 5 keeps the very same array.
+    @Test
+    public void alternateScrollMovesAsScrollFrame() {
+        for (int speed : new int[] {3, 6}) {
+            for (int direction = 1; direction <= 5; direction++) {
+                AnimatedTexture t = texture(4, 0, direction, speed);
+                AnimatedTexture alt = texture(4, 0, direction, speed);
+                t.pixels = new int[4096];
+                for (int i = 0; i < t.pixels.length; i++) {
+                    t.pixels[i] = i;
+                }
+                int[] before = alt.pixels = t.pixels.clone();
+                t.scrollFrame(1);
+                alt.scrollFrameAlt(1);
+                assertArrayEquals(speed + "/" + direction, t.pixels, alt.pixels);
+                if (direction == 5) {
+                    assertSame(before, alt.pixels);
+                }
             }
         }
     }
@@ -114,7 +142,8 @@ public class AnimatedTextureTest {
         AnimatedTexture t = texture(3, 0, 4, 2);
         Texture host = t;
         assertFalse(host.isLoaded());
-        assertTrue(t.loadPixels(1.0, 64, archive(3, 64)));
+        Archive archive = archive(3, 64);
+        assertTrue(t.loadPixels(1.0, 64, archive));
         assertTrue(host.isLoaded());
         assertEquals(0x40, host.getPixels()[2 * 64 + 2]);
         assertEquals(4, host.getAnimationDirection());
@@ -122,5 +151,7 @@ public class AnimatedTextureTest {
         t.dropPixels();
         assertFalse(host.isLoaded());
         assertNull(host.getPixels());
+        assertTrue(t.loadPixelsVariant(1.0, 64, archive));
+        assertTrue(host.isLoaded());
     }
 }

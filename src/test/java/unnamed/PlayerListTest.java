@@ -203,14 +203,17 @@ public class PlayerListTest {
         list.sendMessage("~hello", (byte) 2);
         assertEquals("hello", alice.overheadText);
         assertLog(0, 2, "Bob", "hello");
+        list.setTargetNameAlt("~yo");
+        assertEquals("yo", alice.overheadText);
+        assertLog(1, 2, "Bob", "yo");
         client.localPlayerIndex = 2 * -977381205;
         list.sendMessage("hey", (byte) 2);
-        assertLog(1, 2, "Bob", "hey");
+        assertLog(2, 2, "Bob", "hey");
 
         bob.name = null;
         list.sendMessage("~quiet", (byte) 2);
         assertEquals("quiet", bob.overheadText);
-        assertEquals(2, ChatLog.messages.size());
+        assertEquals(3, ChatLog.messages.size());
         try {
             list.sendMessage("", (byte) 2);
             fail();
@@ -334,6 +337,7 @@ public class PlayerListTest {
         other.appearance = appearance("A", false, 1);
         PlayerList.resetState(other, -1);
         assertTrue(PlayerList.checkIdle(other, 0));
+        assertTrue(PlayerList.isUnset(other) && other.isUnsetFlag());
         assertNull(other.appearance);
         Player p = PlayerList.createPlayer(other, 1, state);
         assertEquals(-1, p.tickCount * -297001057);
