@@ -111,16 +111,16 @@ public class PlayerList {
          Player player = (Player)this.players.get(i);
          PlayerState state = player.getState(2043596252);
          int offsetX = -560139499 * this.position.x - 1409092661 * state.baseX;
-         int offsetY = 254071775 * this.position.y - 267347979 * state.baseY;
-         player.moveStartX = -612145356 * (offsetX + startX);
+         int offsetY = 119460563 * this.position.y - 267347979 * state.baseY;
+         player.moveStartX = 1358744067 * (offsetX + startX);
          player.moveStartY = (offsetY + startY) * 820033469;
          player.moveEndX = -298436337 * (offsetX + endX);
-         player.moveEndY = -605600009 * (offsetY + endY);
-         player.moveStartCycle = startCycle * 694523974;
-         player.moveEndCycle = endCycle * -1803786620;
-         player.moveDirection = 1382496827 * direction;
+         player.moveEndY = -1038259 * (offsetY + endY);
+         player.moveStartCycle = startCycle * -1815915785;
+         player.moveEndCycle = endCycle * 1192921433;
+         player.moveDirection = 790550385 * direction;
          player.moveStep = 0;
-         player.moveTo(player.moveEndX * -663058599, player.moveEndY * 538416369, 1327705666);
+         player.moveTo(player.moveEndX * 1663407599, player.moveEndY * -1414573947, 1327705666);
          player.plane = this.position.plane * 359995403;
       }
 
@@ -660,7 +660,7 @@ public class PlayerList {
 
    void setSpriteParams(int first, int second, int third, int fourth, int fifth) {
       for(int i = 0; i < this.players.size(); ++i) {
-         Sprite.setGraphic((Sprite)this.players.get(i), first, second, third, fourth, client.cycle * -1830944925, fifth, -1902912060);
+         Sprite.setGraphic((Sprite)this.players.get(i), first, second, third, fourth, client.cycle * -1149647067, fifth, -1902912060);
       }
 
    }
@@ -704,13 +704,13 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)41);
       }
 
-      player.stateValue = 222028350 * this.baseValue;
-      player.tickCount = -898885688 * this.tickCounter;
+      player.stateValue = -2118377545 * this.baseValue;
+      player.tickCount = -1437209225 * this.tickCounter;
       player.renderModes[0] = this.mode;
-      player.plane = -1391167003 * this.position.plane;
-      player.stateId = 2031554923 * state.id;
+      player.plane = 359995403 * this.position.plane;
+      player.stateId = 683286379 * state.id;
       player.options = this.options;
-      Sprite.place(player, -560139499 * this.position.x - state.baseX * -1988193972, 119460563 * this.position.y - -1307289114 * state.baseY, -1078295057);
+      Sprite.place(player, -560139499 * this.position.x - state.baseX * 1409092661, 119460563 * this.position.y - 267347979 * state.baseY, -1078295057);
       return player;
    }
 
@@ -886,8 +886,8 @@ public class PlayerList {
    void setAnimationFrames(int start, int end, byte first, byte second, byte third, byte fourth) {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
-         player.recolorStart = start * 229811032;
-         player.recolorEnd = 479659391 * end;
+         player.recolorStart = start * 1133825687;
+         player.recolorEnd = 432544395 * end;
          player.recolor.set(first, second, third, fourth);
       }
 
@@ -977,7 +977,7 @@ public class PlayerList {
 
    void applySpriteAlt(int first, int second, int third, int fourth, int fifth) {
       for(int i = 0; i < this.players.size(); ++i) {
-         Sprite.setGraphic((Sprite)this.players.get(i), first, second, third, fourth, client.cycle * -283869187, fifth, -1655447502);
+         Sprite.setGraphic((Sprite)this.players.get(i), first, second, third, fourth, client.cycle * -1149647067, fifth, -1655447502);
       }
 
    }
@@ -1138,17 +1138,17 @@ public class PlayerList {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
          PlayerState state = player.getState(1940809575);
-         int offsetX = -340777611 * this.position.x - 1409092661 * state.baseX;
-         int offsetY = -869759047 * this.position.y - -1369867803 * state.baseY;
+         int offsetX = -560139499 * this.position.x - 1409092661 * state.baseX;
+         int offsetY = 119460563 * this.position.y - 267347979 * state.baseY;
          player.moveStartX = 1358744067 * (offsetX + startX);
-         player.moveStartY = (offsetY + startY) * 907117571;
-         player.moveEndX = 211011150 * (offsetX + endX);
-         player.moveEndY = -560104638 * (offsetY + endY);
+         player.moveStartY = (offsetY + startY) * 820033469;
+         player.moveEndX = -298436337 * (offsetX + endX);
+         player.moveEndY = -1038259 * (offsetY + endY);
          player.moveStartCycle = startCycle * -1815915785;
-         player.moveEndCycle = endCycle * -711340789;
-         player.moveDirection = -432270937 * direction;
+         player.moveEndCycle = endCycle * 1192921433;
+         player.moveDirection = 790550385 * direction;
          player.moveStep = 0;
-         player.moveTo(player.moveEndX * 1663407599, player.moveEndY * -833386614, -1364841375);
+         player.moveTo(player.moveEndX * 1663407599, player.moveEndY * -1414573947, -1364841375);
          player.plane = this.position.plane * 359995403;
       }
 
@@ -1470,8 +1470,7 @@ public class PlayerList {
    boolean isIdleAt(int guard) {
       try {
          boolean idle;
-         if (-1 == this.maxSize * -1485912601) {
-            // Reads maxSize, not lastIndex, unlike checkIdle.
+         if (-1 == this.lastIndex * -1485912601) {
             if (guard == -212682911) {
                throw new IllegalStateException();
             }

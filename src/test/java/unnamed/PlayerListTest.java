@@ -85,7 +85,7 @@ public class PlayerListTest {
         list.appearance = appearance("Alice", false, 808);
         list.baseValue = 256 * -692189131;
         list.setTick(0x1234, 0);
-        for (Player p : new Player[] {PlayerList.createPlayer(list, 5, state), list.createPlayerWithId(5, state, 0)}) {
+        for (Player p : new Player[] {PlayerList.createPlayer(list, 5, state), list.createPlayerWithId(5, state, 0), list.createPlayerAt(5, state)}) {
             assertEquals(5, p.getId());
             assertEquals("Alice", p.name.getText(0));
             assertEquals(808, p.idleSequenceId * 1613531013);
@@ -240,6 +240,13 @@ public class PlayerListTest {
         assertEquals(55, p.moveStartX * -255741781);
         assertEquals(200, p.moveStartCycle * 1999048391);
         assertAt(p, 57, 54);
+        int[] moved = {p.moveStartX, p.moveStartY, p.moveEndX, p.moveEndY, p.moveStartCycle, p.moveEndCycle, p.moveDirection, p.x, p.y};
+        p.x = 0;
+        list.relocatePlayers(1, 1, 3, 4, 200, 230, 512);
+        assertArrayEquals(moved, new int[] {p.moveStartX, p.moveStartY, p.moveEndX, p.moveEndY, p.moveStartCycle, p.moveEndCycle, p.moveDirection, p.x, p.y});
+        p.x = 0;
+        list.setAnimationsAll(1, 1, 3, 4, 200, 230, 512);
+        assertArrayEquals(moved, new int[] {p.moveStartX, p.moveStartY, p.moveEndX, p.moveEndY, p.moveStartCycle, p.moveEndCycle, p.moveDirection, p.x, p.y});
 
         PlayerList.moveAllTo(list, 3, -2, 0);
         assertAt(p, 60, 52);
@@ -288,6 +295,10 @@ public class PlayerListTest {
 
         PlayerList.applyEffect(list, 1, 2, 3, 4, 5, (byte) 0);
         assertArrayEquals(new int[] {1, 2, 3, 4, 5, 100}, p.graphic);
+        list.setSpriteParams(1, 2, 3, 4, 5);
+        assertArrayEquals(new int[] {1, 2, 3, 4, 5, 100}, p.graphic);
+        list.applySpriteAlt(1, 2, 3, 4, 5);
+        assertArrayEquals(new int[] {1, 2, 3, 4, 5, 100}, p.graphic);
         list.applyEffectAll(6, 7, 8, 9, 10, (byte) 0);
         assertArrayEquals(new int[] {6, 7, 8, 9, 10, 100}, p.graphicQueue.get(0));
 
@@ -295,6 +306,9 @@ public class PlayerListTest {
         assertEquals(120, p.recolorStart * 978817319);
         assertEquals(150, p.recolorEnd * -665060061);
         assertArrayEquals(new byte[] {1, 2, 3, 4}, new byte[] {p.recolor.a, p.recolor.b, p.recolor.c, p.recolor.d});
+        list.setAnimationFrames(130, 160, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
+        assertEquals(130, p.recolorStart * 978817319);
+        assertEquals(160, p.recolorEnd * -665060061);
 
         list.applyTransform(11, 12, 13, 14, 0);
         assertArrayEquals(new int[] {11, 12, 13, 14}, p.offsets);
@@ -337,7 +351,7 @@ public class PlayerListTest {
         other.appearance = appearance("A", false, 1);
         PlayerList.resetState(other, -1);
         assertTrue(PlayerList.checkIdle(other, 0));
-        assertTrue(PlayerList.isUnset(other) && other.isUnsetFlag());
+        assertTrue(PlayerList.isUnset(other) && other.isUnsetFlag() && other.isIdleAt(0));
         assertNull(other.appearance);
         Player p = PlayerList.createPlayer(other, 1, state);
         assertEquals(-1, p.tickCount * -297001057);
