@@ -1617,7 +1617,7 @@ public class PlayerList {
    void applyEffectAlt(int first, int second, int third, int fourth, int fifth, byte guard) {
       try {
          for(int i = 0; i < this.players.size(); ++i) {
-            Sprite.setGraphic((Sprite)this.players.get(i), first, second, third, fourth, client.cycleAlt * -1149647067, fifth, -1765880753);
+            Sprite.setGraphic((Sprite)this.players.get(i), first, second, third, fourth, client.cycle * -1149647067, fifth, -1765880753);
          }
 
       } catch (RuntimeException e) {

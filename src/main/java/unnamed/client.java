@@ -9,8 +9,6 @@ public class client {
 
     static int cycle;
 
-    static int cycleAlt;
-
     // The facing of each 3-bit direction (2048 units a turn, 0 south, 512 west, 1024 north,
     // 1536 east), in EntitySprite's direction order.
     static int[] directionAngles = {768, 1024, 1280, 512, 1536, 256, 0, 1792};

@@ -299,6 +299,8 @@ public class PlayerListTest {
         assertArrayEquals(new int[] {1, 2, 3, 4, 5, 100}, p.graphic);
         list.applySpriteAlt(1, 2, 3, 4, 5);
         assertArrayEquals(new int[] {1, 2, 3, 4, 5, 100}, p.graphic);
+        list.applyEffectAlt(1, 2, 3, 4, 5, (byte) 0);
+        assertArrayEquals(new int[] {1, 2, 3, 4, 5, 100}, p.graphic);
         list.applyEffectAll(6, 7, 8, 9, 10, (byte) 0);
         assertArrayEquals(new int[] {6, 7, 8, 9, 10, 100}, p.graphicQueue.get(0));
 
