@@ -1514,11 +1514,11 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    }
 
    public boolean isFrameReady(int frame) {
-      if(-8335162 * this.skipTriggerX <= 0 && -1595393718 * this.fadeOut <= 0) {
+      if(1514728211 * this.skipTriggerX <= 0 && -1433447449 * this.fadeOut <= 0) {
          if(!this.isFrameBased(-1419124478)) {
             int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & 0x6db5adac;
+            int frameFile = frameValue & '\uffff';
             return null == frameSet?false:frameSet.isReady(frameFile, (byte)6);
          } else {
             FrameData frameData = FrameLoader.get(this.frameId * 379971991, -1833812904);
@@ -1654,7 +1654,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1661822255)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & 0xaa99c3d9;
+         int frameFile = frameValue & '\uffff';
          if(frameSet == null) {
             return model.toAnimatableLight(true);
          }
@@ -1662,7 +1662,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          result = model.toAnimatableLight(!frameSet.isReady(frameFile, (byte)6));
          result.applyFrame(frameSet, frameFile);
       } else {
-         FrameData frameData = FrameLoader.get(1492717891 * this.frameId, -1715933901);
+         FrameData frameData = FrameLoader.get(379971991 * this.frameId, -1715933901);
          if(frameData == null) {
             return model.toAnimatableLight(true);
          }
@@ -1780,7 +1780,8 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       } else {
          byte[] data = Archives.configs.getFile(12, id, 1653928119);
          SeqAnimation animation = new SeqAnimation();
-         animation.cacheId = -1578212391 * id;
+         animation.cacheId = 930380703 * id;
+         animation.id = id;
          if(data != null) {
             Appearance buffer = new Appearance(data);
             animation.readOpcodes(buffer, -2121916983);
@@ -1941,7 +1942,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             blendFile = blendValue & '\uffff';
          }
 
-         if(null != blendSet && 1809750974 != blendFile) {
+         if(null != blendSet && 65535 != blendFile) {
             ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !blendSet.isReady(blendFile, (byte)6));
             result.applyFrame(frameSet, frameFile);
             result.applyFrame(blendSet, blendFile);
@@ -1990,7 +1991,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          result = model.toAnimatableLight(!frameSet.isReady(frameFile, (byte)6));
          result.applyFrame(frameSet, frameFile);
       } else {
-         FrameData frameData = FrameLoader.get(-167342751 * this.frameId, -2013897504);
+         FrameData frameData = FrameLoader.get(379971991 * this.frameId, -2013897504);
          if(frameData == null) {
             return model.toAnimatableLight(true);
          }
@@ -2076,7 +2077,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    public static ModelBuilder buildMergedModelStatic(SeqAnimation animation, ModelBuilder model, int frame, SeqAnimation other, int otherFrame) {
       int frameValue = animation.frameIds[frame];
       ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-      int frameFile = frameValue & 0x3527674c;
+      int frameFile = frameValue & '\uffff';
       if(frameSet == null) {
          return other.buildModelByte(model, otherFrame, (byte)30);
       }
@@ -2217,7 +2218,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(null == data) {
                complete = false;
             } else if(skeletonId == -1) {
-               skeletonId = (data[0] & 255) << 8 | data[1] & 0x5e780cd6;
+               skeletonId = (data[0] & 255) << 8 | data[1] & 255;
             }
          }
 
@@ -2618,10 +2619,10 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(null != this.alternateFrames && frame < this.alternateFrames.length) {
             frameValue = this.alternateFrames[frame];
             blendSet = ModelLoader.load(frameValue >> 16, 683696801);
-            blendFile = frameValue & 0x7ef15ea4;
+            blendFile = frameValue & '\uffff';
          }
 
-         if(null != blendSet && 1674442911 != blendFile) {
+         if(null != blendSet && 65535 != blendFile) {
             ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !blendSet.isReady(blendFile, (byte)6));
             result.applyFrame(frameSet, frameFile);
             result.applyFrame(blendSet, blendFile);
@@ -2743,7 +2744,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             result.rotateCcw270();
          }
       } else {
-         FrameData frameData = FrameLoader.get(-173841848 * animation.frameId, -1231335685);
+         FrameData frameData = FrameLoader.get(379971991 * animation.frameId, -1231335685);
          if(null == frameData) {
             return model.toAnimatable(true);
          }
@@ -2778,6 +2779,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          byte[] data = Archives.configs.getFile(12, id, 2121511984);
          SeqAnimation animation = new SeqAnimation();
          animation.cacheId = 930380703 * id;
+         animation.id = id;
          if(data != null) {
             Appearance buffer = new Appearance(data);
             animation.readOpcodes(buffer, -2121916983);
@@ -2806,7 +2808,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1886684764)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & 0x79de59d2;
+         int frameFile = frameValue & '\uffff';
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2814,7 +2816,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6));
          result.applyFrame(frameSet, frameFile);
       } else {
-         FrameData frameData = FrameLoader.get(-2107125298 * this.frameId, -2062594319);
+         FrameData frameData = FrameLoader.get(379971991 * this.frameId, -2062594319);
          if(null == frameData) {
             return model.toAnimatable(true);
          }
@@ -2830,18 +2832,18 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
    public boolean isFrameReadyAt(int frame, int guard) {
       try {
-         if(1514728211 * this.offsetX <= 0) {
+         if(1514728211 * this.skipTriggerX <= 0) {
             if(guard != 1590666208) {
                throw new IllegalStateException();
             }
 
-            if(-1433447449 * this.frameId <= 0) {
-               if(!this.hasValidFrames(-1305369943)) {
+            if(-1433447449 * this.fadeOut <= 0) {
+               if(!this.isFrameBased(-1305369943)) {
                   if(guard != 1590666208) {
                      throw new IllegalStateException();
                   }
 
-                  int frameValue = this.frameLengths[frame];
+                  int frameValue = this.frameIds[frame];
                   ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
                   int frameFile = frameValue & '\uffff';
                   if(null == frameSet) {
@@ -2855,7 +2857,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   return frameSet.isReady(frameFile, (byte)6);
                }
 
-               FrameData frameData = FrameLoader.get(this.id * 379971991, -1718184406);
+               FrameData frameData = FrameLoader.get(this.frameId * 379971991, -1718184406);
                if(null == frameData) {
                   return false;
                }
@@ -2912,8 +2914,8 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
       try {
          ModelBuilder result;
-         if(!this.isFrameReady(-2141080064)) {
-            int frameValue = this.frameLengths[frame];
+         if(!this.isFrameBased(-2141080064)) {
+            int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
             int frameFile = frameValue & '\uffff';
             if(frameSet == null) {
@@ -2939,12 +2941,12 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                result = copy;
             }
          } else {
-            FrameData frameData = FrameLoader.get(379971991 * this.priority, -1382467609);
+            FrameData frameData = FrameLoader.get(379971991 * this.frameId, -1382467609);
             if(frameData == null) {
-               result = model.toFallbackModel(true);
+               result = model.toSequenceModel(true);
             } else {
                ModelBuilder copy = model.toSequenceModel(!frameData.isReady((byte)54));
-               copy.applySkeletalFrameLegacy(frameData, frame);
+               copy.applySkeletalFrame(frameData, frame);
                result = copy;
             }
          }
@@ -2957,12 +2959,12 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
    public ModelBuilder buildLegacyBlendModel(ModelBuilder model, int frame, int guard) {
       try {
-         if(!this.isFrameReady(-1519328908)) {
+         if(!this.isFrameBased(-1519328908)) {
             if(guard != -2063297869) {
                throw new IllegalStateException();
             }
 
-            int frameValue = this.frameLengths[frame];
+            int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
             int frameFile = frameValue & '\uffff';
             if(null == frameSet) {
@@ -2970,22 +2972,22 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               return model.toSharedModel(true);
+               return model.toAnimatable(true);
             }
 
             ModelData blendSet = null;
             int blendFile = 0;
-            if(null != this.recolorTable) {
+            if(null != this.alternateFrames) {
                if(guard != -2063297869) {
                   throw new IllegalStateException();
                }
 
-               if(frame < this.recolorTable.length) {
+               if(frame < this.alternateFrames.length) {
                   if(guard != -2063297869) {
                      throw new IllegalStateException();
                   }
 
-                  int blendValue = this.recolorTable[frame];
+                  int blendValue = this.alternateFrames[frame];
                   blendSet = ModelLoader.load(blendValue >> 16, 683696801);
                   blendFile = blendValue & '\uffff';
                }

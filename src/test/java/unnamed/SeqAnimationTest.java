@@ -197,6 +197,73 @@ public class SeqAnimationTest {
     }
 
     @Test
+    public void frameReadyChecksReadSkipFadeAndFrames() throws Exception {
+        // Legacy, set missing, skipTriggerX 1, fadeOut 5, skeletal, skeleton missing.
+        SeqAnimation[] seqs = {seq(1, SEQ1), seq(7, "01 0001 0001 0000 0005 00"),
+                seq(9, "06 0001 | 01 0001 0001 0000 0005 00"), seq(11, "07 0005 | 01 0001 0001 0000 0005 00"),
+                seq(3, "0D 00000028 00"), seq(5, "0D 00000029 00")};
+        boolean[] ready = {true, false, true, true, true, false};
+        for (int i = 0; i < seqs.length; i++) {
+            assertEquals("sequence " + i, ready[i], seqs[i].isFrameReady(0));
+            assertEquals("sequence " + i, ready[i], seqs[i].isFrameReadyAt(0, 1590666208));
+        }
+    }
+
+    @Test
+    public void otherLoadersKeepIdsAndSkeleton() throws Exception {
+        put("cfg", 12, 1, SEQ1);
+        put("cfg", 12, 2, SEQ1);
+        SeqAnimation a = SeqAnimation.loadSequenceById(1);
+        assertEquals(1, a.getOriginalId((byte) 0));
+        assertEquals(1, a.getId());
+        assertEquals(2, SeqAnimation.loadSequenceB(2).getId());
+        // Set 3's first file names skeleton 300 (bytes 01 2C).
+        assertNotNull(SeqAnimation.loadModelB(3));
+    }
+
+    @Test
+    public void otherBuildersPoseLegacyAndSkeletalFrames() throws Exception {
+        SeqAnimation a = seq(1, SEQ1);
+        SeqAnimation skeletal = seq(4, "0D 00000028 00");
+        int[] legacyX = {30, 100, 0};
+        int[] legacyY = {0, 8, 0};
+        int[] skeletalX = {10, 120, 0};
+        int[] zs = {0, 0, 100};
+        assertModel(a.buildLegacyModel(model(), 1, (byte) 0), legacyX, legacyY, zs);
+        assertModel(a.buildModelMaya(model(), 1), legacyX, legacyY, zs);
+        assertModel(a.buildFrameModelMasked(model(), 1), legacyX, legacyY, zs);
+        assertModel(skeletal.buildLegacyModel(model(), 1, (byte) 0), skeletalX, new int[3], zs);
+        assertModel(skeletal.buildModelMaya(model(), 1), skeletalX, new int[3], zs);
+        assertModel(skeletal.buildFrameModelMasked(model(), 1), skeletalX, new int[3], zs);
+        assertModel(skeletal.buildAltModel(model(), 1), skeletalX, new int[3], zs);
+        assertModel(SeqAnimation.buildRotatedModel(skeletal, model(), 1, 0), skeletalX, new int[3], zs);
+        // Missing skeletal data gives the unposed copy.
+        assertModel(seq(6, "0D 0000002A 00").buildLegacyModel(model(), 0, (byte) 0), new int[] {0, 100, 0},
+                new int[3], zs);
+    }
+
+    @Test
+    public void otherBlendsApplyAlternateFrameUnlessNone() throws Exception {
+        // Set 3 also holds a file 65535, which the none marker must not apply.
+        put("frames", 3, 65535, "012C 01 00 0064 0000 0000");
+        // Frames 0 and 1 are set 3 file 0; their alternate frames are file 1 and none. No mask.
+        SeqAnimation b = seq(12, "01 0002 0004 0004 0000 0000 0003 0003 | 0C 02 0001 FFFF 0003 0003 | 00");
+        int[] ys = {0, 8, 0};
+        int[] zs = {0, 0, 100};
+        assertModel(b.buildBlendModelMasked(model(), 0), new int[] {40, 100, 0}, ys, zs);
+        assertModel(b.buildLegacyBlendModel(model(), 0, -2063297869), new int[] {40, 100, 0}, ys, zs);
+        assertModel(b.buildBlendModelMasked(model(), 1), new int[] {10, 100, 0}, new int[3], zs);
+        assertModel(SeqAnimation.buildBlendModelStatic(b, model(), 1), new int[] {10, 100, 0}, new int[3], zs);
+        // A missing frame set gives the unposed copy.
+        assertModel(seq(7, "01 0001 0001 0000 0005 00").buildLegacyBlendModel(model(), 0, -2063297869),
+                new int[] {0, 100, 0}, new int[3], zs);
+        // SEQ1 moves the masked group 7, other (set 3 file 1) only the rest.
+        SeqAnimation other = seq(2, "01 0001 0005 0001 0003 00");
+        assertModel(SeqAnimation.buildMergedModelStatic(seq(1, SEQ1), model(), 0, other, 0), new int[] {10, 100, 0},
+                ys, zs);
+    }
+
+    @Test
     public void scrollbarArrowsDragAndWheel() {
         ScrollState s = new ScrollState();
         s.scrollY = 20 * -926162817;
