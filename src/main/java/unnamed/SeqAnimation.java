@@ -1308,7 +1308,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    }
 
    public boolean isSequenceReady() {
-      return this.frameId * -137750708 >= 0;
+      return this.frameId * 379971991 >= 0;
    }
 
    public boolean isFrameData() {
@@ -1321,7 +1321,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
    int getFrameTypeDirect() {
       if(this.isFrameBased(-1545494161)) {
-         return FrameMath.loadState(this.frameId * 1034753305, 397557114);
+         return FrameMath.loadState(this.frameId * 379971991, 397557114);
       }
 
       return 2;

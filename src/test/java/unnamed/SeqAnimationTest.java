@@ -133,6 +133,9 @@ public class SeqAnimationTest {
         assertEquals(0, skeletal.getFrameType(0));
         assertEquals(1, noSkeleton.getFrameType(0));
         assertEquals(2, noData.getFrameType(0));
+        assertEquals(1, noSkeleton.getFrameTypeDirect());
+        assertTrue(skeletal.isSequenceReady());
+        assertFalse(legacy.isSequenceReady());
     }
 
     @Test
