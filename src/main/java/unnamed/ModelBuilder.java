@@ -87,9 +87,6 @@ public class ModelBuilder implements net.runelite.api.Model {
         applyMaskedSkeletalFrame(frameData.transform, frameData, frame, null, false, false);
     }
 
-    void applySkeletalFrameLegacy(FrameData frameData, int frame) {
-    }
-
     void finishAnimation() {
         finished = true;
     }
@@ -147,19 +144,11 @@ public class ModelBuilder implements net.runelite.api.Model {
         return copy(notReady);
     }
 
-    ModelBuilder toFallbackModel(boolean notReady) {
-        return null;
-    }
-
     ModelBuilder toInterpolatable(boolean notReady) {
         return copy(notReady);
     }
 
     ModelBuilder toSequenceModel(boolean notReady) {
         return copy(notReady);
-    }
-
-    ModelBuilder toSharedModel(boolean notReady) {
-        return null;
     }
 }
