@@ -221,6 +221,11 @@ public class PlayerListTest {
         }
     }
 
+    // The stored move fields and position, as set by a forced move.
+    static int[] move(Player p) {
+        return new int[] {p.moveStartX, p.moveStartY, p.moveEndX, p.moveEndY, p.moveStartCycle, p.moveEndCycle, p.moveDirection, p.x, p.y};
+    }
+
     @Test
     public void forcedMoveAndShift() {
         Player p = add(5, "A", false);
@@ -240,13 +245,13 @@ public class PlayerListTest {
         assertEquals(55, p.moveStartX * -255741781);
         assertEquals(200, p.moveStartCycle * 1999048391);
         assertAt(p, 57, 54);
-        int[] moved = {p.moveStartX, p.moveStartY, p.moveEndX, p.moveEndY, p.moveStartCycle, p.moveEndCycle, p.moveDirection, p.x, p.y};
+        int[] moved = move(p);
         p.x = 0;
         list.relocatePlayers(1, 1, 3, 4, 200, 230, 512);
-        assertArrayEquals(moved, new int[] {p.moveStartX, p.moveStartY, p.moveEndX, p.moveEndY, p.moveStartCycle, p.moveEndCycle, p.moveDirection, p.x, p.y});
+        assertArrayEquals(moved, move(p));
         p.x = 0;
         list.setAnimationsAll(1, 1, 3, 4, 200, 230, 512);
-        assertArrayEquals(moved, new int[] {p.moveStartX, p.moveStartY, p.moveEndX, p.moveEndY, p.moveStartCycle, p.moveEndCycle, p.moveDirection, p.x, p.y});
+        assertArrayEquals(moved, move(p));
 
         PlayerList.moveAllTo(list, 3, -2, 0);
         assertAt(p, 60, 52);
