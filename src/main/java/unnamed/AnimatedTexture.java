@@ -186,7 +186,7 @@ public class AnimatedTexture extends Node implements Texture {
 	//scroll function -> pixels
 	void scrollFrame(int i) {
 		// Directions outside 1..4 leave the pixels unchanged.
-		if(this.pixels != null && animationDirection >= 1 && animationDirection <= 4)
+		if(this.pixels != null && animationDirection >= DIRECTION_NEG_Y && animationDirection <= DIRECTION_X)
 		{
 			// One scratch buffer is shared by every texture and is remade when the size differs, so
 			// scroll calls must not overlap.
@@ -198,7 +198,7 @@ public class AnimatedTexture extends Node implements Texture {
 			else
 				width = 128;
 			int length = this.pixels.length;
-			if(animationDirection == 1 || animationDirection == 2)
+			if(animationDirection == DIRECTION_NEG_Y || animationDirection == DIRECTION_Y)
 			{
 				// The offset is a whole number of rows. For example, width 128, frame 2 and speed
 				// 3 shift by 768 entries, which is 6 rows.
@@ -206,19 +206,19 @@ public class AnimatedTexture extends Node implements Texture {
 				// Wrapping with a mask relies on length being a power of two (4096 or 16384). A
 				// negative offset wraps the same way in two's complement.
 				int mask = length - 1;
-				if(animationDirection == 1)
+				if(animationDirection == DIRECTION_NEG_Y)
 					offset = -offset;
 				for(int index = 0; index < length; index++)
 					scratchPixels[index] = this.pixels[index + offset & mask];
 
 			}
-			if(animationDirection == 3 || animationDirection == 4)
+			if(animationDirection == DIRECTION_NEG_X || animationDirection == DIRECTION_X)
 			{
 				// Horizontal scroll shifts each row separately and wraps within it, so rows never
 				// bleed into each other.
 				int offset = i * animationSpeed;
 				int mask = width - 1;
-				if(animationDirection == 3)
+				if(animationDirection == DIRECTION_NEG_X)
 					offset = -offset;
 				for(int index = 0; index < length; index += width)
 				{
@@ -238,7 +238,7 @@ public class AnimatedTexture extends Node implements Texture {
 	}
 
 	void scrollFrameAlt(int i) {
-		if(this.pixels != null && animationDirection >= 1 && animationDirection <= 4)
+		if(this.pixels != null && animationDirection >= DIRECTION_NEG_Y && animationDirection <= DIRECTION_X)
 		{
 			if(scratchPixels == null || scratchPixels.length != this.pixels.length)
 				scratchPixels = new int[this.pixels.length];
@@ -248,21 +248,21 @@ public class AnimatedTexture extends Node implements Texture {
 			else
 				width = 128;
 			int length = this.pixels.length;
-			if(animationDirection == 1 || animationDirection == 2)
+			if(animationDirection == DIRECTION_NEG_Y || animationDirection == DIRECTION_Y)
 			{
 				int offset = width * i * animationSpeed;
 				int mask = length - 1;
-				if(animationDirection == 1)
+				if(animationDirection == DIRECTION_NEG_Y)
 					offset = -offset;
 				for(int index = 0; index < length; index++)
 					scratchPixels[index] = this.pixels[index + offset & mask];
 
 			}
-			if(animationDirection == 3 || animationDirection == 4)
+			if(animationDirection == DIRECTION_NEG_X || animationDirection == DIRECTION_X)
 			{
 				int offset = i * animationSpeed;
 				int mask = width - 1;
-				if(animationDirection == 3)
+				if(animationDirection == DIRECTION_NEG_X)
 					offset = -offset;
 				for(int index = 0; index < length; index += width)
 				{
@@ -281,7 +281,7 @@ public class AnimatedTexture extends Node implements Texture {
 	public static void scrollPixelsStatic(AnimatedTexture texture, int i) {
 		if(texture == null)
 			texture.scrollFrameAlt(i);
-		if(texture.pixels != null && texture.animationDirection >= 1 && texture.animationDirection <= 4)
+		if(texture.pixels != null && texture.animationDirection >= DIRECTION_NEG_Y && texture.animationDirection <= DIRECTION_X)
 		{
 			if(scratchPixels == null || scratchPixels.length != texture.pixels.length)
 				scratchPixels = new int[texture.pixels.length];
@@ -291,21 +291,21 @@ public class AnimatedTexture extends Node implements Texture {
 			else
 				width = 128;
 			int length = texture.pixels.length;
-			if(texture.animationDirection == 1 || texture.animationDirection == 2)
+			if(texture.animationDirection == DIRECTION_NEG_Y || texture.animationDirection == DIRECTION_Y)
 			{
 				int offset = width * i * texture.animationSpeed;
 				int mask = length - 1;
-				if(texture.animationDirection == 1)
+				if(texture.animationDirection == DIRECTION_NEG_Y)
 					offset = -offset;
 				for(int index = 0; index < length; index++)
 					scratchPixels[index] = texture.pixels[index + offset & mask];
 
 			}
-			if(texture.animationDirection == 3 || texture.animationDirection == 4)
+			if(texture.animationDirection == DIRECTION_NEG_X || texture.animationDirection == DIRECTION_X)
 			{
 				int offset = i * texture.animationSpeed;
 				int mask = width - 1;
-				if(texture.animationDirection == 3)
+				if(texture.animationDirection == DIRECTION_NEG_X)
 					offset = -offset;
 				for(int index = 0; index < length; index += width)
 				{
