@@ -184,7 +184,7 @@ public class AnimatedTexture extends Node implements Texture {
 	}
 
 	//scroll function -> pixels
-	void scrollFrame(int i) {
+	void scrollFrame(int frame) {
 		// Directions outside 1..4 leave the pixels unchanged.
 		if(this.pixels != null && animationDirection >= DIRECTION_NEG_Y && animationDirection <= DIRECTION_X)
 		{
@@ -202,7 +202,7 @@ public class AnimatedTexture extends Node implements Texture {
 			{
 				// The offset is a whole number of rows. For example, width 128, frame 2 and speed
 				// 3 shift by 768 entries, which is 6 rows.
-				int offset = width * i * animationSpeed;
+				int offset = width * frame * animationSpeed;
 				// Wrapping with a mask relies on length being a power of two (4096 or 16384). A
 				// negative offset wraps the same way in two's complement.
 				int mask = length - 1;
@@ -216,7 +216,7 @@ public class AnimatedTexture extends Node implements Texture {
 			{
 				// Horizontal scroll shifts each row separately and wraps within it, so rows never
 				// bleed into each other.
-				int offset = i * animationSpeed;
+				int offset = frame * animationSpeed;
 				int mask = width - 1;
 				if(animationDirection == DIRECTION_NEG_X)
 					offset = -offset;
@@ -237,7 +237,7 @@ public class AnimatedTexture extends Node implements Texture {
 		}
 	}
 
-	void scrollFrameAlt(int i) {
+	void scrollFrameAlt(int frame) {
 		if(this.pixels != null && animationDirection >= DIRECTION_NEG_Y && animationDirection <= DIRECTION_X)
 		{
 			if(scratchPixels == null || scratchPixels.length != this.pixels.length)
@@ -250,7 +250,7 @@ public class AnimatedTexture extends Node implements Texture {
 			int length = this.pixels.length;
 			if(animationDirection == DIRECTION_NEG_Y || animationDirection == DIRECTION_Y)
 			{
-				int offset = width * i * animationSpeed;
+				int offset = width * frame * animationSpeed;
 				int mask = length - 1;
 				if(animationDirection == DIRECTION_NEG_Y)
 					offset = -offset;
@@ -260,7 +260,7 @@ public class AnimatedTexture extends Node implements Texture {
 			}
 			if(animationDirection == DIRECTION_NEG_X || animationDirection == DIRECTION_X)
 			{
-				int offset = i * animationSpeed;
+				int offset = frame * animationSpeed;
 				int mask = width - 1;
 				if(animationDirection == DIRECTION_NEG_X)
 					offset = -offset;
@@ -278,9 +278,9 @@ public class AnimatedTexture extends Node implements Texture {
 		}
 	}
 
-	public static void scrollPixelsStatic(AnimatedTexture texture, int i) {
+	public static void scrollPixelsStatic(AnimatedTexture texture, int frame) {
 		if(texture == null)
-			texture.scrollFrameAlt(i);
+			texture.scrollFrameAlt(frame);
 		if(texture.pixels != null && texture.animationDirection >= DIRECTION_NEG_Y && texture.animationDirection <= DIRECTION_X)
 		{
 			if(scratchPixels == null || scratchPixels.length != texture.pixels.length)
@@ -293,7 +293,7 @@ public class AnimatedTexture extends Node implements Texture {
 			int length = texture.pixels.length;
 			if(texture.animationDirection == DIRECTION_NEG_Y || texture.animationDirection == DIRECTION_Y)
 			{
-				int offset = width * i * texture.animationSpeed;
+				int offset = width * frame * texture.animationSpeed;
 				int mask = length - 1;
 				if(texture.animationDirection == DIRECTION_NEG_Y)
 					offset = -offset;
@@ -303,7 +303,7 @@ public class AnimatedTexture extends Node implements Texture {
 			}
 			if(texture.animationDirection == DIRECTION_NEG_X || texture.animationDirection == DIRECTION_X)
 			{
-				int offset = i * texture.animationSpeed;
+				int offset = frame * texture.animationSpeed;
 				int mask = width - 1;
 				if(texture.animationDirection == DIRECTION_NEG_X)
 					offset = -offset;
