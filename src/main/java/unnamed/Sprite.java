@@ -34,16 +34,16 @@ public class Sprite {
     // The last four hitsplats, oldest first: {type, value, second type, second value, cycle shown}.
     final java.util.List<int[]> splats = new java.util.ArrayList<>();
 
-    static void addEffect(Sprite sprite, int index, int p, int high, int low, int guard) {
-        sprite.effects.put(index, new int[] {p, high, low});
+    static void addEffect(Sprite sprite, int index, int id, int high, int low, int guard) {
+        sprite.effects.put(index, new int[] {id, high, low});
     }
 
-    // The splat shows byteCount cycles after cycle; a fifth one pushes out the oldest.
-    static void addSplat(Sprite sprite, int overlayOffset, int arg4, int arg3, int arg5, int cycle, int byteCount, int guard) {
+    // The splat shows delay cycles after cycle; a fifth one pushes out the oldest.
+    static void addSplat(Sprite sprite, int type, int value, int secondType, int secondValue, int cycle, int delay, int guard) {
         if (sprite.splats.size() == 4) {
             sprite.splats.remove(0);
         }
-        sprite.splats.add(new int[] {overlayOffset, arg4, arg3, arg5, cycle + byteCount});
+        sprite.splats.add(new int[] {type, value, secondType, secondValue, cycle + delay});
     }
 
     /** Hook run after tickCount changes; it does nothing here. */
