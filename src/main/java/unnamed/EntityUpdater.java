@@ -52,7 +52,7 @@ public class EntityUpdater {
                     interactive = true;
                 }
             }
-            long l = 0L;
+            long tag = 0L;
             boolean focused = false;
             // The focus flag decides which tag mode the entity reports.
             if (2110948989 * client.focusedViewId == worldEntity.state.id * 342219453) {
@@ -64,7 +64,7 @@ public class EntityUpdater {
             // non-interactive entity, keeps tag 0.
             if (tagMode == TagMode.FIXED) {
                 if (guard != 67970309) return;
-                l = Tags.create(0, 0, 0, 5, false, 0, 0, (byte) 117);
+                tag = Tags.create(0, 0, 0, 5, false, 0, 0, (byte) 117);
             } else if (interactive && tagMode != TagMode.NONE) {
                 boolean passive = false;
                 if (TagMode.PASSIVE == tagMode) {
@@ -82,7 +82,7 @@ public class EntityUpdater {
                     if (guard != 67970309) throw new IllegalStateException();
                     active = true;
                 }
-                l = Tags.create(entityIndex, tileX, tileY, 4, active, -1135520641 * worldEntity.typeId, 342219453 * playerstate.id, (byte) 117);
+                tag = Tags.create(entityIndex, tileX, tileY, 4, active, -1135520641 * worldEntity.typeId, 342219453 * playerstate.id, (byte) 117);
             }
             // The height is sampled from the terrain under the entity before update and addEntity,
             // so both see the new height.
@@ -93,7 +93,7 @@ public class EntityUpdater {
             worldEntity.update(preview, (byte) 88);
             // Nothing is drawn unless the scene accepts the entity; preview mode stops after the
             // add.
-            if (SceneHelper.addEntity(playerstate.scene, playerstate.plane * 1633830575, worldEntity.getX(-1046921045), worldEntity.getY(1777919612), worldEntity.getHeight(-299531812), 60, worldEntity.state.scene, worldEntity.getOrientation(-2113495321), l, false)) {
+            if (SceneHelper.addEntity(playerstate.scene, playerstate.plane * 1633830575, worldEntity.getX(-1046921045), worldEntity.getY(1777919612), worldEntity.getHeight(-299531812), 60, worldEntity.state.scene, worldEntity.getOrientation(-2113495321), tag, false)) {
                 if (guard != 67970309) throw new IllegalStateException();
                 if (!preview) {
                     // The local player is drawn first, then the target player, so both are ahead
