@@ -157,21 +157,21 @@ public class EntityUpdater {
             client.updatedCount = 0;
             buffer.startBits(-705376323);
             // The 8-bit count limits the known list to 255 entries.
-            int num_0x8bits = buffer.readBits(8, (byte) -11);
+            int knownCount = buffer.readBits(8, (byte) -11);
             // Known entities past the count are dropped from the packet. They are queued for
             // removal and flagged, but freed only in the final loop.
-            if (num_0x8bits < playerstate.activeIndices.size(1337270360)) {
+            if (knownCount < playerstate.activeIndices.size(1337270360)) {
                 if (guard <= 130563681) throw new IllegalStateException();
-                for (int missBit = num_0x8bits; missBit < playerstate.activeIndices.size(-1041190627); missBit++) {
+                for (int position = knownCount; position < playerstate.activeIndices.size(-1041190627); position++) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    int dirtyIdx = IndexLists.get(playerstate.activeIndices, missBit, -213127164);
-                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = dirtyIdx;
-                    EntitySprite entitySprite = ((EntitySprite) playerstate.entities.get(dirtyIdx));
+                    int entityIndex = IndexLists.get(playerstate.activeIndices, position, -213127164);
+                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = entityIndex;
+                    EntitySprite entitySprite = ((EntitySprite) playerstate.entities.get(entityIndex));
                     entitySprite.pendingRemoval = true;
                 }
             }
             // The packet may never list more known entities than the client tracks.
-            if (num_0x8bits > playerstate.activeIndices.size(-1943358833)) {
+            if (knownCount > playerstate.activeIndices.size(-1943358833)) {
                 if (guard <= 130563681) throw new IllegalStateException();
                 throw new RuntimeException("");
             }
@@ -179,9 +179,9 @@ public class EntityUpdater {
             // mode-3 entities are left out.
             IndexLists.clear(playerstate.activeIndices, (byte) 97);
             // movement of already known entities
-            for (int ii = 0; ii < num_0x8bits; ii++) {
-                int dirtyIdx = IndexLists.get(playerstate.activeIndices, ii, -711154405);
-                EntitySprite entitySprite = (EntitySprite) playerstate.entities.get(dirtyIdx);
+            for (int position = 0; position < knownCount; position++) {
+                int entityIndex = IndexLists.get(playerstate.activeIndices, position, -711154405);
+                EntitySprite entitySprite = (EntitySprite) playerstate.entities.get(entityIndex);
                 // A clear bit keeps the entity active with no movement and no mask update.
                 boolean isChanged = buffer.readBits(1, (byte) -98) != 0;
                 if (!isChanged) {
@@ -189,7 +189,7 @@ public class EntityUpdater {
                         client.onSyncEnd(playerstate, extended, buffer);
                         return;
                     }
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, -1802783771);
+                    IndexLists.add(playerstate.activeIndices, entityIndex, -1802783771);
                     continue;
                 }
                 // Mode 0 is mask update only, 1 is one step, 2 is a run, and 3 is removal.
@@ -199,21 +199,21 @@ public class EntityUpdater {
                         client.onSyncEnd(playerstate, extended, buffer);
                         return;
                     }
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, -1659188630);
-                    client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = dirtyIdx;
+                    IndexLists.add(playerstate.activeIndices, entityIndex, -1659188630);
+                    client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = entityIndex;
                 } else if (1 == updateMode) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, 292428022);
+                    IndexLists.add(playerstate.activeIndices, entityIndex, 292428022);
                     // The 3-bit direction takes values 0 to 7, and a trailing bit says whether a
                     // mask block follows.
                     entitySprite.move(buffer.readBits(3, (byte) -1), RenderMode.STEP, -155003350);
                     if (1 == buffer.readBits(1, (byte) -4)) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = dirtyIdx;
+                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = entityIndex;
                     }
                 } else if (2 == updateMode) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, -183576398);
+                    IndexLists.add(playerstate.activeIndices, entityIndex, -183576398);
                     boolean primaryFlag = buffer.readBits(1, (byte) -24) == 1;
                     // The run either has two FAST moves or one SLOW move, each with its own 3-bit
                     // direction.
@@ -228,18 +228,18 @@ public class EntityUpdater {
                             client.onSyncEnd(playerstate, extended, buffer);
                             return;
                         }
-                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = dirtyIdx;
+                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = entityIndex;
                     }
                 } else if (3 == updateMode) {
                     // A removed entity is not re-added to the active list, and its sprite is freed
                     // at the end unless a later record re-adds it.
                     if (guard <= 130563681) throw new IllegalStateException();
-                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = dirtyIdx;
+                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = entityIndex;
                     entitySprite.pendingRemoval = true;
                 }
             }
             // newly added entities, terminated by an all-ones index
-            int w = 1 << 16;
+            int indexRange = 1 << 16;
             // The loop continues only while at least 28 bits remain. Fewer bits end the list just
             // as the terminator does.
             int minBits = 12 + 16;
@@ -247,7 +247,7 @@ public class EntityUpdater {
                 if (buffer.bitsLeft(1910035737 * client.packet.length, 2016205541) >= minBits) {
                     int spriteIdx = buffer.readBits(16, (byte) -75);
                     // The index 0xFFFF (65535) ends the new-entity list.
-                    if (w - 1 != spriteIdx) {
+                    if (indexRange - 1 != spriteIdx) {
                         boolean isNew = false;
                         EntitySprite newSprite = (EntitySprite) playerstate.entities.get(spriteIdx);
                         // An unknown index creates and registers a sprite. A known index reuses
@@ -351,13 +351,13 @@ public class EntityUpdater {
             // Bit mode ends here, and the mask blocks below are read byte by byte.
             buffer.endBits((byte) -57);
             // per-entity update masks
-            for (int ii = 0; ii < client.updatedCount * -1669722705; ii++) {
+            for (int position = 0; position < client.updatedCount * -1669722705; position++) {
                 if (guard <= 130563681) {
                     client.onSyncEnd(playerstate, extended, buffer);
                     return;
                 }
-                int dirtyIdx = client.updatedIndices[ii];
-                EntitySprite sprite = (EntitySprite) playerstate.entities.get(dirtyIdx);
+                int entityIndex = client.updatedIndices[position];
+                EntitySprite sprite = (EntitySprite) playerstate.entities.get(entityIndex);
                 // Bit 0x4 of the first byte says a second byte follows, and bit 0x8000 of that
                 // second byte says a third follows. Bytes 0x04, 0x80, 0x01 give 0x18004.
                 int bits = buffer.readUnsignedByte(-387330487);
