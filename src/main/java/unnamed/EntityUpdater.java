@@ -166,7 +166,7 @@ public class EntityUpdater {
                     if (guard <= 130563681) throw new IllegalStateException();
                     int entityIndex = IndexLists.get(playerstate.activeIndices, position, -213127164);
                     client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = entityIndex;
-                    EntitySprite entitySprite = ((EntitySprite) playerstate.entities.get(entityIndex));
+                    EntitySprite entitySprite = (EntitySprite) playerstate.entities.get(entityIndex);
                     entitySprite.pendingRemoval = true;
                 }
             }
@@ -900,7 +900,7 @@ public class EntityUpdater {
                 // Only entities still flagged are freed. An index re-added during this packet was
                 // unflagged above and stays alive.
                 if (removedSprite.pendingRemoval) {
-                    removedSprite.setDefinition((EntityDefinition) null);
+                    removedSprite.setDefinition(null);
                     removedSprite.definition = null;
                     SpriteCleanup.release(removedSprite);
                 }
