@@ -214,10 +214,10 @@ public class EntityUpdater {
                 } else if (2 == updateMode) {
                     if (guard <= 130563681) throw new IllegalStateException();
                     IndexLists.add(playerstate.activeIndices, entityIndex, -183576398);
-                    boolean primaryFlag = buffer.readBits(1, (byte) -24) == 1;
+                    boolean fast = buffer.readBits(1, (byte) -24) == 1;
                     // The run either has two FAST moves or one SLOW move, each with its own 3-bit
                     // direction.
-                    if (primaryFlag) {
+                    if (fast) {
                         entitySprite.move(buffer.readBits(3, (byte) -18), RenderMode.FAST, -155003350);
                         entitySprite.move(buffer.readBits(3, (byte) -123), RenderMode.FAST, -155003350);
                     } else {
@@ -281,8 +281,8 @@ public class EntityUpdater {
                             newSprite.rotation = (newSprite.orientation = angle * 1763571055) * -1466060339;
                             newSprite.targetRotation = newSprite.rotation * -1378320651;
                         }
-                        boolean stat = buffer.readBits(1, (byte) -123) == 1;
-                        if (stat) {
+                        boolean hasUnusedBits = buffer.readBits(1, (byte) -123) == 1;
+                        if (hasUnusedBits) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             // When the flag is set, these 32 bits are read and discarded, only to
                             // stay in step with the stream.
@@ -393,12 +393,12 @@ public class EntityUpdater {
                     } else
                         sizeY = sprite.definition.sizeY * 1354422131;
                     sprite.sizeY = sizeY * -1330097491;
-                    int cD;
+                    int sizeD;
                     if (0 != (type & 0x4))
-                        cD = buffer.readUnsignedShort((short) 19592);
+                        sizeD = buffer.readUnsignedShort((short) 19592);
                     else
-                        cD = sprite.definition.sizeD * -2091605201;
-                    sprite.sizeD = cD * 548507589;
+                        sizeD = sprite.definition.sizeD * -2091605201;
+                    sprite.sizeD = sizeD * 548507589;
                     int sizeZ;
                     if ((type & 0x8) != 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
@@ -420,13 +420,13 @@ public class EntityUpdater {
                     else
                         weaponId = -1664901403 * sprite.definition.weaponId;
                     sprite.weaponId = weaponId * 2132036837;
-                    int Theta;
+                    int theta;
                     if ((type & 0x40) != 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        Theta = buffer.readUnsignedShort((short) 12330);
+                        theta = buffer.readUnsignedShort((short) 12330);
                     } else
-                        Theta = sprite.definition.theta * 210491859;
-                    sprite.theta = Theta * 2057551929;
+                        theta = sprite.definition.theta * 210491859;
+                    sprite.theta = theta * 2057551929;
                     int chestId;
                     if ((type & 0x80) != 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
