@@ -520,15 +520,15 @@ public class EntityUpdater {
                         }
                         if (4 == (paletteMode & 0x4)) {
                             if (guard <= 130563681) throw new IllegalStateException();
-                            int context = 0;
+                            int count = 0;
                             // The replacement and quantization counts come from the definition's
                             // tables, not the stream. A null table means 0 entries.
                             if (sprite.definition.replacementTable != null) {
                                 if (guard <= 130563681) throw new IllegalStateException();
-                                context = sprite.definition.replacementTable.length;
+                                count = sprite.definition.replacementTable.length;
                             }
-                            replacements = new short[context];
-                            for (int i = 0; i < context; i++) {
+                            replacements = new short[count];
+                            for (int i = 0; i < count; i++) {
                                 if (guard <= 130563681) {
                                     client.onSyncEnd(playerstate, extended, buffer);
                                     return;
@@ -541,13 +541,13 @@ public class EntityUpdater {
                                 client.onSyncEnd(playerstate, extended, buffer);
                                 return;
                             }
-                            int context = 0;
+                            int count = 0;
                             if (sprite.definition.quantizationTable != null) {
                                 if (guard <= 130563681) throw new IllegalStateException();
-                                context = sprite.definition.quantizationTable.length;
+                                count = sprite.definition.quantizationTable.length;
                             }
-                            quantizations = new short[context];
-                            for (int i = 0; i < context; i++) {
+                            quantizations = new short[count];
+                            for (int i = 0; i < count; i++) {
                                 if (guard <= 130563681) throw new IllegalStateException();
                                 quantizations[i] = (short) Appearance.readUnsignedShortC(buffer, -277015087);
                             }
@@ -565,8 +565,8 @@ public class EntityUpdater {
                         }
                         // Each new transform takes a fresh id from the shared counter, starting
                         // from the counter's old value.
-                        int itemId = (EntitySprite.transformCounter += 1054228307) * 527588571 - 1;
-                        ModelTransform paletteTransformer = new ModelTransform(itemId, originals, replacements, quantizations, intensity == 1);
+                        int transformId = (EntitySprite.transformCounter += 1054228307) * 527588571 - 1;
+                        ModelTransform paletteTransformer = new ModelTransform(transformId, originals, replacements, quantizations, intensity == 1);
                         sprite.setTransform(paletteTransformer, (byte) -122);
                     }
                 }
@@ -653,15 +653,15 @@ public class EntityUpdater {
                         client.onSyncEnd(playerstate, extended, buffer);
                         return;
                     }
-                    int transform = Appearance.readUnsignedByteC(buffer, 1011110653);
-                    if ((transform & 0x1) == 1) {
+                    int overrideMode = Appearance.readUnsignedByteC(buffer, 1011110653);
+                    if ((overrideMode & 0x1) == 1) {
                         if (guard <= 130563681) throw new IllegalStateException();
                         sprite.clearOverride(-23888381);
                     } else {
                         int[] originals = null;
                         short[] replacements = null;
                         short[] quantizations = null;
-                        if (2 == (transform & 0x2)) {
+                        if (2 == (overrideMode & 0x2)) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             int count = buffer.readUnsignedByteA(-2059148357);
                             originals = new int[count];
@@ -672,7 +672,7 @@ public class EntityUpdater {
                                 originals[i] = original;
                             }
                         }
-                        if (4 == (transform & 0x4)) {
+                        if (4 == (overrideMode & 0x4)) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             int count = 0;
                             if (sprite.definition.replacementTable != null) {
@@ -685,7 +685,7 @@ public class EntityUpdater {
                                 replacements[i] = (short) buffer.readUnsignedShortB(-1054961629);
                             }
                         }
-                        if (8 == (transform & 0x8)) {
+                        if (8 == (overrideMode & 0x8)) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             int count = 0;
                             if (sprite.definition.quantizationTable != null) {
@@ -699,7 +699,7 @@ public class EntityUpdater {
                             }
                         }
                         int intensity = 0;
-                        if ((transform & 0x10) != 0) {
+                        if ((overrideMode & 0x10) != 0) {
                             if (guard <= 130563681) {
                                 client.onSyncEnd(playerstate, extended, buffer);
                                 return;
@@ -712,8 +712,8 @@ public class EntityUpdater {
                                 intensity = 1;
                             }
                         }
-                        int itemId = (EntitySprite.overrideCounter += 430608329) * 1536866937 - 1;
-                        ModelTransform transformer = new ModelTransform(itemId, originals, replacements, quantizations, intensity == 1);
+                        int overrideId = (EntitySprite.overrideCounter += 430608329) * 1536866937 - 1;
+                        ModelTransform transformer = new ModelTransform(overrideId, originals, replacements, quantizations, intensity == 1);
                         sprite.setOverride(transformer, 1311657425);
                     }
                 }

@@ -15,8 +15,8 @@ public class ModelTransform {
 
     final boolean intensity;
 
-    ModelTransform(int itemId, int[] originals, short[] replacements, short[] quantizations, boolean intensity) {
-        this.id = itemId;
+    ModelTransform(int id, int[] originals, short[] replacements, short[] quantizations, boolean intensity) {
+        this.id = id;
         this.originals = originals;
         this.replacements = replacements;
         this.quantizations = quantizations;
