@@ -129,8 +129,8 @@ public class EntitySprite extends Sprite {
 
     int weaponId;
 
-    void addHealthBar(int maskLength, int cycle, int maskOffset, int byteCount, int widthOverride, int heightOverride, int guard) {
-        healthBars.put(maskLength, new int[] {maskLength, cycle, maskOffset, byteCount, widthOverride, heightOverride});
+    void addHealthBar(int barType, int cycle, int maskOffset, int byteCount, int widthOverride, int heightOverride, int guard) {
+        healthBars.put(barType, new int[] {barType, cycle, maskOffset, byteCount, widthOverride, heightOverride});
     }
 
     void clearOverride(int guard) {
@@ -166,8 +166,8 @@ public class EntitySprite extends Sprite {
         pathModes[0] = mode;
     }
 
-    void removeHealthBar(int maskLength, int guard) {
-        healthBars.remove(maskLength);
+    void removeHealthBar(int barType, int guard) {
+        healthBars.remove(barType);
     }
 
     void setChatText(String text, int guard) {

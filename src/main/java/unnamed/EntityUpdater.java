@@ -583,10 +583,10 @@ public class EntityUpdater {
                         return;
                     }
                     // The hitsplat count is one unsigned byte, so a value of 0 skips the loop.
-                    int delta = buffer.readUnsignedByteA(-2144799864);
-                    if (delta > 0) {
+                    int splatCount = buffer.readUnsignedByteA(-2144799864);
+                    if (splatCount > 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        for (int i = 0; i < delta; i++) {
+                        for (int i = 0; i < splatCount; i++) {
                             if (guard <= 130563681) {
                                 client.onSyncEnd(playerstate, extended, buffer);
                                 return;
@@ -617,12 +617,12 @@ public class EntityUpdater {
                         }
                     }
                     // Health bars follow the hitsplats in the same block.
-                    int s = buffer.readUnsignedByte(1865593904);
-                    if (s > 0) {
+                    int barCount = buffer.readUnsignedByte(1865593904);
+                    if (barCount > 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        for (int i = 0; i < s; i++) {
+                        for (int i = 0; i < barCount; i++) {
                             if (guard <= 130563681) throw new IllegalStateException();
-                            int maskLength = buffer.readSmart(1395139336);
+                            int barType = buffer.readSmart(1395139336);
                             int maskOffset = buffer.readSmart(1395139336);
                             // A mask offset of 32767 removes the bar instead of adding it.
                             if (32767 != maskOffset) {
@@ -631,9 +631,9 @@ public class EntityUpdater {
                                 // The height is sent only when the offset is above 0; otherwise it
                                 // equals the width.
                                 int heightOverride = maskOffset > 0 ? Appearance.readUnsignedByteC(buffer, 135078926) : widthOverride;
-                                sprite.addHealthBar(maskLength, client.cycle * -1149647067, maskOffset, byteCount, widthOverride, heightOverride, 927936690);
+                                sprite.addHealthBar(barType, client.cycle * -1149647067, maskOffset, byteCount, widthOverride, heightOverride, 927936690);
                             } else {
-                                sprite.removeHealthBar(maskLength, -1613958463);
+                                sprite.removeHealthBar(barType, -1613958463);
                             }
                         }
                     }
@@ -878,15 +878,15 @@ public class EntityUpdater {
                 if (0 != (bits & 0x80000)) {
                     if (guard <= 130563681) throw new IllegalStateException();
                     // The effect count is one byte, and each entry is a byte, a short and an int.
-                    int s = Appearance.readUnsignedByteC(buffer, -2110071069);
-                    for (int i = 0; i < s; i++) {
+                    int effectCount = Appearance.readUnsignedByteC(buffer, -2110071069);
+                    for (int i = 0; i < effectCount; i++) {
                         if (guard <= 130563681) throw new IllegalStateException();
                         int index = buffer.readUnsignedByte(-375168462);
                         int p = buffer.readUnsignedShort((short) 11663);
-                        int q = buffer.readInt((short) 2695);
+                        int packed = buffer.readInt((short) 2695);
                         // The int is split into its high and low 16 bits, so 0x00030010 gives 3
                         // and 16.
-                        Sprite.addEffect(sprite, index, p, q >> 16, q & 0xffff, 1262384062);
+                        Sprite.addEffect(sprite, index, p, packed >> 16, packed & 0xffff, 1262384062);
                     }
                 }
                 if ((bits & 0x1000) != 0)
