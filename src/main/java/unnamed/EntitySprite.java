@@ -195,9 +195,9 @@ public class EntitySprite extends Sprite {
         pathY[0] = y;
     }
 
-    void setSlots(int[] hitbarFlags, short[] hitbarOffsets, int guard) {
-        slotFlags = hitbarFlags;
-        slotOffsets = hitbarOffsets;
+    void setSlots(int[] flags, short[] offsets, int guard) {
+        slotFlags = flags;
+        slotOffsets = offsets;
     }
 
     void setTransform(ModelTransform transform, byte guard) {

@@ -772,7 +772,7 @@ public class EntityUpdater {
                             }
                             animId = -1;
                         }
-                        int animEncoding = Appearance.readUnsignedByteB(buffer, -1334830672);
+                        int animDelay = Appearance.readUnsignedByteB(buffer, -1334830672);
                         SeqAnimation seq = sprite.animator.getSequence(-710155879);
                         // Resending the running animation id does not start a new sequence.
                         // Restart mode 1 rewinds and applies the new delay, mode 2 replays, and
@@ -785,7 +785,7 @@ public class EntityUpdater {
                                 if (1 == restartMode) {
                                     if (guard <= 130563681) throw new IllegalStateException();
                                     ModelContext.reset(sprite.animator, 622597995);
-                                    sprite.animationDelay = animEncoding * -1681244393;
+                                    sprite.animationDelay = animDelay * -1681244393;
                                 }
                                 if (restartMode == 2) {
                                     if (guard <= 130563681) throw new IllegalStateException();
@@ -805,7 +805,7 @@ public class EntityUpdater {
                         // and the current step count.
                         ModelContext.setSequence(sprite.animator, animId, 440814002);
                         ModelContext.reset(sprite.animator, 622597995);
-                        sprite.animationDelay = -1681244393 * animEncoding;
+                        sprite.animationDelay = -1681244393 * animDelay;
                         sprite.animationStep = sprite.stepCount * -1574153071;
                     }
                 }
@@ -813,8 +813,8 @@ public class EntityUpdater {
                 // values that depend on it.
                 if ((bits & 0x80) != 0) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    int hitbarEncoding = buffer.readUnsignedShortB(-225488340);
-                    EntityDefinition newDefinition = EntityDefinitions.get(hitbarEncoding, -2070581221);
+                    int definitionId = buffer.readUnsignedShortB(-225488340);
+                    EntityDefinition newDefinition = EntityDefinitions.get(definitionId, -2070581221);
                     sprite.setDefinition(newDefinition);
                     sprite.definition = newDefinition;
                     SpriteUpdater.applyDefinition(sprite, (byte) -21);
@@ -845,29 +845,29 @@ public class EntityUpdater {
                 // and missing slots become -1.
                 if (0 != (bits & 0x20000)) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    int attributeEncoding = buffer.readUnsignedByte(964492095);
-                    if (0 == attributeEncoding) {
+                    int slotMask = buffer.readUnsignedByte(964492095);
+                    if (0 == slotMask) {
                         if (guard <= 130563681) {
                             client.onSyncEnd(playerstate, extended, buffer);
                             return;
                         }
                         EntitySprite.clearSlots(sprite, -1926445378);
                     } else {
-                        int[] hitbarFlags = new int[8];
-                        short[] hitbarOffsets = new short[8];
+                        int[] slotFlags = new int[8];
+                        short[] slotOffsets = new short[8];
                         for (int i = 0; i < 8; i++) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             // 0x05 fills slots 0 and 2 from the stream and sets the other six to
                             // -1.
-                            if (0 != (attributeEncoding & 1 << i)) {
-                                hitbarFlags[i] = buffer.readIntA((byte) -122);
-                                hitbarOffsets[i] = (short) Appearance.readShortC(buffer, (byte) 89);
+                            if (0 != (slotMask & 1 << i)) {
+                                slotFlags[i] = buffer.readIntA((byte) -122);
+                                slotOffsets[i] = (short) Appearance.readShortC(buffer, (byte) 89);
                             } else {
-                                hitbarFlags[i] = -1;
-                                hitbarOffsets[i] = -1;
+                                slotFlags[i] = -1;
+                                slotOffsets[i] = -1;
                             }
                         }
-                        sprite.setSlots(hitbarFlags, hitbarOffsets, -1810576667);
+                        sprite.setSlots(slotFlags, slotOffsets, -1810576667);
                     }
                 }
                 if ((bits & 0x100) != 0) {
