@@ -943,17 +943,17 @@ public class EntityUpdater {
                     ArrayList updates = new ArrayList();
                     for (Iterator iter = AudioTracks.pending.iterator(); iter.hasNext(); ) {
                         if (guard == -1857801900) return;
-                        AudioTrack siml = (AudioTrack) iter.next();
-                        siml.stopRequested = false;
-                        siml.fadingOut = false;
-                        siml.volumeLocked = false;
-                        siml.finished = false;
-                        siml.effect = effect;
-                        siml.volume = 1125702865 * volume;
+                        AudioTrack track = (AudioTrack) iter.next();
+                        track.stopRequested = false;
+                        track.fadingOut = false;
+                        track.volumeLocked = false;
+                        track.finished = false;
+                        track.effect = effect;
+                        track.volume = 1125702865 * volume;
                         // The current volume restarts at 0, so the player's fade-in raises it to
                         // the new level.
-                        siml.currentVolume = 0.0F;
-                        updates.add(siml);
+                        track.currentVolume = 0.0F;
+                        updates.add(track);
                     }
                     AudioPlayer.start(updates, -422679635 * AudioTracks.delay, AudioTracks.fadeIn * 361870235, 2021054315 * AudioTracks.fadeOut, -1667258595 * AudioTracks.interval, false, -1169279137);
                 }
@@ -965,9 +965,9 @@ public class EntityUpdater {
             } else if (!AudioTracks.playing.isEmpty()) {
                 if (guard == -1857801900) throw new IllegalStateException();
                 for (Iterator iter = AudioTracks.playing.iterator(); iter.hasNext(); ) {
-                    AudioTrack siml = (AudioTrack) iter.next();
-                    if (null != siml) {
-                        siml.volume = volume * 1125702865;
+                    AudioTrack track = (AudioTrack) iter.next();
+                    if (null != track) {
+                        track.volume = volume * 1125702865;
                     }
                 }
                 AudioTrack first = (AudioTrack) AudioTracks.playing.get(0);
