@@ -52,7 +52,7 @@ public class EntityUpdater {
                     interactive = true;
                 }
             }
-            long l = 0L;
+            long tag = 0L;
             boolean focused = false;
             // The focus flag decides which tag mode the entity reports.
             if (2110948989 * client.focusedViewId == worldEntity.state.id * 342219453) {
@@ -64,7 +64,7 @@ public class EntityUpdater {
             // non-interactive entity, keeps tag 0.
             if (tagMode == TagMode.FIXED) {
                 if (guard != 67970309) return;
-                l = Tags.create(0, 0, 0, 5, false, 0, 0, (byte) 117);
+                tag = Tags.create(0, 0, 0, 5, false, 0, 0, (byte) 117);
             } else if (interactive && tagMode != TagMode.NONE) {
                 boolean passive = false;
                 if (TagMode.PASSIVE == tagMode) {
@@ -82,7 +82,7 @@ public class EntityUpdater {
                     if (guard != 67970309) throw new IllegalStateException();
                     active = true;
                 }
-                l = Tags.create(entityIndex, tileX, tileY, 4, active, -1135520641 * worldEntity.typeId, 342219453 * playerstate.id, (byte) 117);
+                tag = Tags.create(entityIndex, tileX, tileY, 4, active, -1135520641 * worldEntity.typeId, 342219453 * playerstate.id, (byte) 117);
             }
             // The height is sampled from the terrain under the entity before update and addEntity,
             // so both see the new height.
@@ -93,7 +93,7 @@ public class EntityUpdater {
             worldEntity.update(preview, (byte) 88);
             // Nothing is drawn unless the scene accepts the entity; preview mode stops after the
             // add.
-            if (SceneHelper.addEntity(playerstate.scene, playerstate.plane * 1633830575, worldEntity.getX(-1046921045), worldEntity.getY(1777919612), worldEntity.getHeight(-299531812), 60, worldEntity.state.scene, worldEntity.getOrientation(-2113495321), l, false)) {
+            if (SceneHelper.addEntity(playerstate.scene, playerstate.plane * 1633830575, worldEntity.getX(-1046921045), worldEntity.getY(1777919612), worldEntity.getHeight(-299531812), 60, worldEntity.state.scene, worldEntity.getOrientation(-2113495321), tag, false)) {
                 if (guard != 67970309) throw new IllegalStateException();
                 if (!preview) {
                     // The local player is drawn first, then the target player, so both are ahead
@@ -157,21 +157,21 @@ public class EntityUpdater {
             client.updatedCount = 0;
             buffer.startBits(-705376323);
             // The 8-bit count limits the known list to 255 entries.
-            int num_0x8bits = buffer.readBits(8, (byte) -11);
+            int knownCount = buffer.readBits(8, (byte) -11);
             // Known entities past the count are dropped from the packet. They are queued for
             // removal and flagged, but freed only in the final loop.
-            if (num_0x8bits < playerstate.activeIndices.size(1337270360)) {
+            if (knownCount < playerstate.activeIndices.size(1337270360)) {
                 if (guard <= 130563681) throw new IllegalStateException();
-                for (int missBit = num_0x8bits; missBit < playerstate.activeIndices.size(-1041190627); missBit++) {
+                for (int position = knownCount; position < playerstate.activeIndices.size(-1041190627); position++) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    int dirtyIdx = IndexLists.get(playerstate.activeIndices, missBit, -213127164);
-                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = dirtyIdx;
-                    EntitySprite entitySprite = ((EntitySprite) playerstate.entities.get(dirtyIdx));
+                    int entityIndex = IndexLists.get(playerstate.activeIndices, position, -213127164);
+                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = entityIndex;
+                    EntitySprite entitySprite = (EntitySprite) playerstate.entities.get(entityIndex);
                     entitySprite.pendingRemoval = true;
                 }
             }
             // The packet may never list more known entities than the client tracks.
-            if (num_0x8bits > playerstate.activeIndices.size(-1943358833)) {
+            if (knownCount > playerstate.activeIndices.size(-1943358833)) {
                 if (guard <= 130563681) throw new IllegalStateException();
                 throw new RuntimeException("");
             }
@@ -179,9 +179,9 @@ public class EntityUpdater {
             // mode-3 entities are left out.
             IndexLists.clear(playerstate.activeIndices, (byte) 97);
             // movement of already known entities
-            for (int ii = 0; ii < num_0x8bits; ii++) {
-                int dirtyIdx = IndexLists.get(playerstate.activeIndices, ii, -711154405);
-                EntitySprite entitySprite = (EntitySprite) playerstate.entities.get(dirtyIdx);
+            for (int position = 0; position < knownCount; position++) {
+                int entityIndex = IndexLists.get(playerstate.activeIndices, position, -711154405);
+                EntitySprite entitySprite = (EntitySprite) playerstate.entities.get(entityIndex);
                 // A clear bit keeps the entity active with no movement and no mask update.
                 boolean isChanged = buffer.readBits(1, (byte) -98) != 0;
                 if (!isChanged) {
@@ -189,7 +189,7 @@ public class EntityUpdater {
                         client.onSyncEnd(playerstate, extended, buffer);
                         return;
                     }
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, -1802783771);
+                    IndexLists.add(playerstate.activeIndices, entityIndex, -1802783771);
                     continue;
                 }
                 // Mode 0 is mask update only, 1 is one step, 2 is a run, and 3 is removal.
@@ -199,25 +199,25 @@ public class EntityUpdater {
                         client.onSyncEnd(playerstate, extended, buffer);
                         return;
                     }
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, -1659188630);
-                    client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = dirtyIdx;
+                    IndexLists.add(playerstate.activeIndices, entityIndex, -1659188630);
+                    client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = entityIndex;
                 } else if (1 == updateMode) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, 292428022);
+                    IndexLists.add(playerstate.activeIndices, entityIndex, 292428022);
                     // The 3-bit direction takes values 0 to 7, and a trailing bit says whether a
                     // mask block follows.
                     entitySprite.move(buffer.readBits(3, (byte) -1), RenderMode.STEP, -155003350);
                     if (1 == buffer.readBits(1, (byte) -4)) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = dirtyIdx;
+                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = entityIndex;
                     }
                 } else if (2 == updateMode) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    IndexLists.add(playerstate.activeIndices, dirtyIdx, -183576398);
-                    boolean primaryFlag = buffer.readBits(1, (byte) -24) == 1;
+                    IndexLists.add(playerstate.activeIndices, entityIndex, -183576398);
+                    boolean fast = buffer.readBits(1, (byte) -24) == 1;
                     // The run either has two FAST moves or one SLOW move, each with its own 3-bit
                     // direction.
-                    if (primaryFlag) {
+                    if (fast) {
                         entitySprite.move(buffer.readBits(3, (byte) -18), RenderMode.FAST, -155003350);
                         entitySprite.move(buffer.readBits(3, (byte) -123), RenderMode.FAST, -155003350);
                     } else {
@@ -228,18 +228,18 @@ public class EntityUpdater {
                             client.onSyncEnd(playerstate, extended, buffer);
                             return;
                         }
-                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = dirtyIdx;
+                        client.updatedIndices[(client.updatedCount += 1410820431) * -1669722705 - 1] = entityIndex;
                     }
                 } else if (3 == updateMode) {
                     // A removed entity is not re-added to the active list, and its sprite is freed
                     // at the end unless a later record re-adds it.
                     if (guard <= 130563681) throw new IllegalStateException();
-                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = dirtyIdx;
+                    client.removedIndices[(client.removedCount -= 1237027917) * -388926597 - 1] = entityIndex;
                     entitySprite.pendingRemoval = true;
                 }
             }
             // newly added entities, terminated by an all-ones index
-            int w = 1 << 16;
+            int indexRange = 1 << 16;
             // The loop continues only while at least 28 bits remain. Fewer bits end the list just
             // as the terminator does.
             int minBits = 12 + 16;
@@ -247,7 +247,7 @@ public class EntityUpdater {
                 if (buffer.bitsLeft(1910035737 * client.packet.length, 2016205541) >= minBits) {
                     int spriteIdx = buffer.readBits(16, (byte) -75);
                     // The index 0xFFFF (65535) ends the new-entity list.
-                    if (w - 1 != spriteIdx) {
+                    if (indexRange - 1 != spriteIdx) {
                         boolean isNew = false;
                         EntitySprite newSprite = (EntitySprite) playerstate.entities.get(spriteIdx);
                         // An unknown index creates and registers a sprite. A known index reuses
@@ -281,8 +281,8 @@ public class EntityUpdater {
                             newSprite.rotation = (newSprite.orientation = angle * 1763571055) * -1466060339;
                             newSprite.targetRotation = newSprite.rotation * -1378320651;
                         }
-                        boolean stat = buffer.readBits(1, (byte) -123) == 1;
-                        if (stat) {
+                        boolean hasUnusedBits = buffer.readBits(1, (byte) -123) == 1;
+                        if (hasUnusedBits) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             // When the flag is set, these 32 bits are read and discarded, only to
                             // stay in step with the stream.
@@ -351,13 +351,13 @@ public class EntityUpdater {
             // Bit mode ends here, and the mask blocks below are read byte by byte.
             buffer.endBits((byte) -57);
             // per-entity update masks
-            for (int ii = 0; ii < client.updatedCount * -1669722705; ii++) {
+            for (int position = 0; position < client.updatedCount * -1669722705; position++) {
                 if (guard <= 130563681) {
                     client.onSyncEnd(playerstate, extended, buffer);
                     return;
                 }
-                int dirtyIdx = client.updatedIndices[ii];
-                EntitySprite sprite = (EntitySprite) playerstate.entities.get(dirtyIdx);
+                int entityIndex = client.updatedIndices[position];
+                EntitySprite sprite = (EntitySprite) playerstate.entities.get(entityIndex);
                 // Bit 0x4 of the first byte says a second byte follows, and bit 0x8000 of that
                 // second byte says a third follows. Bytes 0x04, 0x80, 0x01 give 0x18004.
                 int bits = buffer.readUnsignedByte(-387330487);
@@ -393,12 +393,12 @@ public class EntityUpdater {
                     } else
                         sizeY = sprite.definition.sizeY * 1354422131;
                     sprite.sizeY = sizeY * -1330097491;
-                    int cD;
+                    int sizeD;
                     if (0 != (type & 0x4))
-                        cD = buffer.readUnsignedShort((short) 19592);
+                        sizeD = buffer.readUnsignedShort((short) 19592);
                     else
-                        cD = sprite.definition.sizeD * -2091605201;
-                    sprite.sizeD = cD * 548507589;
+                        sizeD = sprite.definition.sizeD * -2091605201;
+                    sprite.sizeD = sizeD * 548507589;
                     int sizeZ;
                     if ((type & 0x8) != 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
@@ -420,13 +420,13 @@ public class EntityUpdater {
                     else
                         weaponId = -1664901403 * sprite.definition.weaponId;
                     sprite.weaponId = weaponId * 2132036837;
-                    int Theta;
+                    int theta;
                     if ((type & 0x40) != 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        Theta = buffer.readUnsignedShort((short) 12330);
+                        theta = buffer.readUnsignedShort((short) 12330);
                     } else
-                        Theta = sprite.definition.theta * 210491859;
-                    sprite.theta = Theta * 2057551929;
+                        theta = sprite.definition.theta * 210491859;
+                    sprite.theta = theta * 2057551929;
                     int chestId;
                     if ((type & 0x80) != 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
@@ -520,15 +520,15 @@ public class EntityUpdater {
                         }
                         if (4 == (paletteMode & 0x4)) {
                             if (guard <= 130563681) throw new IllegalStateException();
-                            int context = 0;
+                            int count = 0;
                             // The replacement and quantization counts come from the definition's
                             // tables, not the stream. A null table means 0 entries.
                             if (sprite.definition.replacementTable != null) {
                                 if (guard <= 130563681) throw new IllegalStateException();
-                                context = sprite.definition.replacementTable.length;
+                                count = sprite.definition.replacementTable.length;
                             }
-                            replacements = new short[context];
-                            for (int i = 0; i < context; i++) {
+                            replacements = new short[count];
+                            for (int i = 0; i < count; i++) {
                                 if (guard <= 130563681) {
                                     client.onSyncEnd(playerstate, extended, buffer);
                                     return;
@@ -541,13 +541,13 @@ public class EntityUpdater {
                                 client.onSyncEnd(playerstate, extended, buffer);
                                 return;
                             }
-                            int context = 0;
+                            int count = 0;
                             if (sprite.definition.quantizationTable != null) {
                                 if (guard <= 130563681) throw new IllegalStateException();
-                                context = sprite.definition.quantizationTable.length;
+                                count = sprite.definition.quantizationTable.length;
                             }
-                            quantizations = new short[context];
-                            for (int i = 0; i < context; i++) {
+                            quantizations = new short[count];
+                            for (int i = 0; i < count; i++) {
                                 if (guard <= 130563681) throw new IllegalStateException();
                                 quantizations[i] = (short) Appearance.readUnsignedShortC(buffer, -277015087);
                             }
@@ -565,8 +565,8 @@ public class EntityUpdater {
                         }
                         // Each new transform takes a fresh id from the shared counter, starting
                         // from the counter's old value.
-                        int itemId = (EntitySprite.transformCounter += 1054228307) * 527588571 - 1;
-                        ModelTransform paletteTransformer = new ModelTransform(itemId, originals, replacements, quantizations, intensity == 1);
+                        int transformId = (EntitySprite.transformCounter += 1054228307) * 527588571 - 1;
+                        ModelTransform paletteTransformer = new ModelTransform(transformId, originals, replacements, quantizations, intensity == 1);
                         sprite.setTransform(paletteTransformer, (byte) -122);
                     }
                 }
@@ -583,10 +583,10 @@ public class EntityUpdater {
                         return;
                     }
                     // The hitsplat count is one unsigned byte, so a value of 0 skips the loop.
-                    int delta = buffer.readUnsignedByteA(-2144799864);
-                    if (delta > 0) {
+                    int splatCount = buffer.readUnsignedByteA(-2144799864);
+                    if (splatCount > 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        for (int i = 0; i < delta; i++) {
+                        for (int i = 0; i < splatCount; i++) {
                             if (guard <= 130563681) {
                                 client.onSyncEnd(playerstate, extended, buffer);
                                 return;
@@ -617,12 +617,12 @@ public class EntityUpdater {
                         }
                     }
                     // Health bars follow the hitsplats in the same block.
-                    int s = buffer.readUnsignedByte(1865593904);
-                    if (s > 0) {
+                    int barCount = buffer.readUnsignedByte(1865593904);
+                    if (barCount > 0) {
                         if (guard <= 130563681) throw new IllegalStateException();
-                        for (int i = 0; i < s; i++) {
+                        for (int i = 0; i < barCount; i++) {
                             if (guard <= 130563681) throw new IllegalStateException();
-                            int maskLength = buffer.readSmart(1395139336);
+                            int barType = buffer.readSmart(1395139336);
                             int maskOffset = buffer.readSmart(1395139336);
                             // A mask offset of 32767 removes the bar instead of adding it.
                             if (32767 != maskOffset) {
@@ -631,9 +631,9 @@ public class EntityUpdater {
                                 // The height is sent only when the offset is above 0; otherwise it
                                 // equals the width.
                                 int heightOverride = maskOffset > 0 ? Appearance.readUnsignedByteC(buffer, 135078926) : widthOverride;
-                                sprite.addHealthBar(maskLength, client.cycle * -1149647067, maskOffset, byteCount, widthOverride, heightOverride, 927936690);
+                                sprite.addHealthBar(barType, client.cycle * -1149647067, maskOffset, byteCount, widthOverride, heightOverride, 927936690);
                             } else {
-                                sprite.removeHealthBar(maskLength, -1613958463);
+                                sprite.removeHealthBar(barType, -1613958463);
                             }
                         }
                     }
@@ -653,15 +653,15 @@ public class EntityUpdater {
                         client.onSyncEnd(playerstate, extended, buffer);
                         return;
                     }
-                    int transform = Appearance.readUnsignedByteC(buffer, 1011110653);
-                    if ((transform & 0x1) == 1) {
+                    int overrideMode = Appearance.readUnsignedByteC(buffer, 1011110653);
+                    if ((overrideMode & 0x1) == 1) {
                         if (guard <= 130563681) throw new IllegalStateException();
                         sprite.clearOverride(-23888381);
                     } else {
                         int[] originals = null;
                         short[] replacements = null;
                         short[] quantizations = null;
-                        if (2 == (transform & 0x2)) {
+                        if (2 == (overrideMode & 0x2)) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             int count = buffer.readUnsignedByteA(-2059148357);
                             originals = new int[count];
@@ -672,7 +672,7 @@ public class EntityUpdater {
                                 originals[i] = original;
                             }
                         }
-                        if (4 == (transform & 0x4)) {
+                        if (4 == (overrideMode & 0x4)) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             int count = 0;
                             if (sprite.definition.replacementTable != null) {
@@ -685,7 +685,7 @@ public class EntityUpdater {
                                 replacements[i] = (short) buffer.readUnsignedShortB(-1054961629);
                             }
                         }
-                        if (8 == (transform & 0x8)) {
+                        if (8 == (overrideMode & 0x8)) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             int count = 0;
                             if (sprite.definition.quantizationTable != null) {
@@ -699,7 +699,7 @@ public class EntityUpdater {
                             }
                         }
                         int intensity = 0;
-                        if ((transform & 0x10) != 0) {
+                        if ((overrideMode & 0x10) != 0) {
                             if (guard <= 130563681) {
                                 client.onSyncEnd(playerstate, extended, buffer);
                                 return;
@@ -712,8 +712,8 @@ public class EntityUpdater {
                                 intensity = 1;
                             }
                         }
-                        int itemId = (EntitySprite.overrideCounter += 430608329) * 1536866937 - 1;
-                        ModelTransform transformer = new ModelTransform(itemId, originals, replacements, quantizations, intensity == 1);
+                        int overrideId = (EntitySprite.overrideCounter += 430608329) * 1536866937 - 1;
+                        ModelTransform transformer = new ModelTransform(overrideId, originals, replacements, quantizations, intensity == 1);
                         sprite.setOverride(transformer, 1311657425);
                     }
                 }
@@ -772,7 +772,7 @@ public class EntityUpdater {
                             }
                             animId = -1;
                         }
-                        int animEncoding = Appearance.readUnsignedByteB(buffer, -1334830672);
+                        int animDelay = Appearance.readUnsignedByteB(buffer, -1334830672);
                         SeqAnimation seq = sprite.animator.getSequence(-710155879);
                         // Resending the running animation id does not start a new sequence.
                         // Restart mode 1 rewinds and applies the new delay, mode 2 replays, and
@@ -785,7 +785,7 @@ public class EntityUpdater {
                                 if (1 == restartMode) {
                                     if (guard <= 130563681) throw new IllegalStateException();
                                     ModelContext.reset(sprite.animator, 622597995);
-                                    sprite.animationDelay = animEncoding * -1681244393;
+                                    sprite.animationDelay = animDelay * -1681244393;
                                 }
                                 if (restartMode == 2) {
                                     if (guard <= 130563681) throw new IllegalStateException();
@@ -805,7 +805,7 @@ public class EntityUpdater {
                         // and the current step count.
                         ModelContext.setSequence(sprite.animator, animId, 440814002);
                         ModelContext.reset(sprite.animator, 622597995);
-                        sprite.animationDelay = -1681244393 * animEncoding;
+                        sprite.animationDelay = -1681244393 * animDelay;
                         sprite.animationStep = sprite.stepCount * -1574153071;
                     }
                 }
@@ -813,8 +813,8 @@ public class EntityUpdater {
                 // values that depend on it.
                 if ((bits & 0x80) != 0) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    int hitbarEncoding = buffer.readUnsignedShortB(-225488340);
-                    EntityDefinition newDefinition = EntityDefinitions.get(hitbarEncoding, -2070581221);
+                    int definitionId = buffer.readUnsignedShortB(-225488340);
+                    EntityDefinition newDefinition = EntityDefinitions.get(definitionId, -2070581221);
                     sprite.setDefinition(newDefinition);
                     sprite.definition = newDefinition;
                     SpriteUpdater.applyDefinition(sprite, (byte) -21);
@@ -845,29 +845,29 @@ public class EntityUpdater {
                 // and missing slots become -1.
                 if (0 != (bits & 0x20000)) {
                     if (guard <= 130563681) throw new IllegalStateException();
-                    int attributeEncoding = buffer.readUnsignedByte(964492095);
-                    if (0 == attributeEncoding) {
+                    int slotMask = buffer.readUnsignedByte(964492095);
+                    if (0 == slotMask) {
                         if (guard <= 130563681) {
                             client.onSyncEnd(playerstate, extended, buffer);
                             return;
                         }
                         EntitySprite.clearSlots(sprite, -1926445378);
                     } else {
-                        int[] hitbarFlags = new int[8];
-                        short[] hitbarOffsets = new short[8];
+                        int[] slotFlags = new int[8];
+                        short[] slotOffsets = new short[8];
                         for (int i = 0; i < 8; i++) {
                             if (guard <= 130563681) throw new IllegalStateException();
                             // 0x05 fills slots 0 and 2 from the stream and sets the other six to
                             // -1.
-                            if (0 != (attributeEncoding & 1 << i)) {
-                                hitbarFlags[i] = buffer.readIntA((byte) -122);
-                                hitbarOffsets[i] = (short) Appearance.readShortC(buffer, (byte) 89);
+                            if (0 != (slotMask & 1 << i)) {
+                                slotFlags[i] = buffer.readIntA((byte) -122);
+                                slotOffsets[i] = (short) Appearance.readShortC(buffer, (byte) 89);
                             } else {
-                                hitbarFlags[i] = -1;
-                                hitbarOffsets[i] = -1;
+                                slotFlags[i] = -1;
+                                slotOffsets[i] = -1;
                             }
                         }
-                        sprite.setSlots(hitbarFlags, hitbarOffsets, -1810576667);
+                        sprite.setSlots(slotFlags, slotOffsets, -1810576667);
                     }
                 }
                 if ((bits & 0x100) != 0) {
@@ -878,15 +878,15 @@ public class EntityUpdater {
                 if (0 != (bits & 0x80000)) {
                     if (guard <= 130563681) throw new IllegalStateException();
                     // The effect count is one byte, and each entry is a byte, a short and an int.
-                    int s = Appearance.readUnsignedByteC(buffer, -2110071069);
-                    for (int i = 0; i < s; i++) {
+                    int effectCount = Appearance.readUnsignedByteC(buffer, -2110071069);
+                    for (int i = 0; i < effectCount; i++) {
                         if (guard <= 130563681) throw new IllegalStateException();
                         int index = buffer.readUnsignedByte(-375168462);
                         int p = buffer.readUnsignedShort((short) 11663);
-                        int q = buffer.readInt((short) 2695);
+                        int packed = buffer.readInt((short) 2695);
                         // The int is split into its high and low 16 bits, so 0x00030010 gives 3
                         // and 16.
-                        Sprite.addEffect(sprite, index, p, q >> 16, q & 0xffff, 1262384062);
+                        Sprite.addEffect(sprite, index, p, packed >> 16, packed & 0xffff, 1262384062);
                     }
                 }
                 if ((bits & 0x1000) != 0)
@@ -900,7 +900,7 @@ public class EntityUpdater {
                 // Only entities still flagged are freed. An index re-added during this packet was
                 // unflagged above and stays alive.
                 if (removedSprite.pendingRemoval) {
-                    removedSprite.setDefinition((EntityDefinition) null);
+                    removedSprite.setDefinition(null);
                     removedSprite.definition = null;
                     SpriteCleanup.release(removedSprite);
                 }
@@ -943,17 +943,17 @@ public class EntityUpdater {
                     ArrayList updates = new ArrayList();
                     for (Iterator iter = AudioTracks.pending.iterator(); iter.hasNext(); ) {
                         if (guard == -1857801900) return;
-                        AudioTrack siml = (AudioTrack) iter.next();
-                        siml.stopRequested = false;
-                        siml.fadingOut = false;
-                        siml.volumeLocked = false;
-                        siml.finished = false;
-                        siml.effect = effect;
-                        siml.volume = 1125702865 * volume;
+                        AudioTrack track = (AudioTrack) iter.next();
+                        track.stopRequested = false;
+                        track.fadingOut = false;
+                        track.volumeLocked = false;
+                        track.finished = false;
+                        track.effect = effect;
+                        track.volume = 1125702865 * volume;
                         // The current volume restarts at 0, so the player's fade-in raises it to
                         // the new level.
-                        siml.currentVolume = 0.0F;
-                        updates.add(siml);
+                        track.currentVolume = 0.0F;
+                        updates.add(track);
                     }
                     AudioPlayer.start(updates, -422679635 * AudioTracks.delay, AudioTracks.fadeIn * 361870235, 2021054315 * AudioTracks.fadeOut, -1667258595 * AudioTracks.interval, false, -1169279137);
                 }
@@ -965,9 +965,9 @@ public class EntityUpdater {
             } else if (!AudioTracks.playing.isEmpty()) {
                 if (guard == -1857801900) throw new IllegalStateException();
                 for (Iterator iter = AudioTracks.playing.iterator(); iter.hasNext(); ) {
-                    AudioTrack siml = (AudioTrack) iter.next();
-                    if (null != siml) {
-                        siml.volume = volume * 1125702865;
+                    AudioTrack track = (AudioTrack) iter.next();
+                    if (null != track) {
+                        track.volume = volume * 1125702865;
                     }
                 }
                 AudioTrack first = (AudioTrack) AudioTracks.playing.get(0);
