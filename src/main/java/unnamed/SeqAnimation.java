@@ -115,7 +115,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   // A null frame set means it is not loaded yet, so the frame is reported as not
                   // ready.
                   ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-                  int frameFile = frameValue & '\uffff';
+                  int frameFile = frameValue & 0xffff;
                   if(null == frameSet) {
                      if(guard != 1590666208) {
                         throw new IllegalStateException();
@@ -468,7 +468,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          // a negative frame packs the interpolation progress above the frame index
          int packed = frame & Integer.MAX_VALUE;
          int progress = packed >> 16 & 16383;
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          int nextIndex = index + 1;
          // Past the last frame, the next frame steps back by frameStep. If frameStep is 0,
          // nextIndex stays out of range and the range check below leaves nextSet null.
@@ -482,13 +482,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = this.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          if(nextIndex >= 0 && nextIndex < this.frameIds.length) {
             int nextValue = this.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          // A missing frame set yields an interpolatable copy flagged true with no frame applied.
@@ -524,7 +524,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          // Outside the packed form, a negative frame keeps only its low 16 bits, so progress and
          // flag bits are dropped.
          if(frame < 0) {
-            frame &= '\uffff';
+            frame &= 0xffff;
          }
 
          int guard = -1614637295;
@@ -533,7 +533,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(!this.isFrameBased(-1539740159)) {
                int frameValue = this.frameIds[frame];
                ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-               int frameFile = frameValue & '\uffff';
+               int frameFile = frameValue & 0xffff;
                if(null == frameSet) {
                   if(guard >= 1615144958) {
                      throw new IllegalStateException();
@@ -666,7 +666,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-2018847892)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -722,11 +722,11 @@ public class SeqAnimation extends BaseAnimation implements Animation {
     */
    public ModelBuilder buildModel(ModelBuilder model, int frame, SeqAnimation other, int otherFrame, int unused) {
       if(frame < 0) {
-         frame &= '\uffff';
+         frame &= 0xffff;
       }
 
       if(otherFrame < 0) {
-         otherFrame &= '\uffff';
+         otherFrame &= 0xffff;
       }
 
       int guard = -1187798677;
@@ -766,7 +766,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             frameSet = ModelLoader.load(frameValue >> 16, 683696801);
             // From here on, frame holds the file index within frameSet, not the sequence frame
             // index, which seqFrame keeps.
-            frame = frameValue & '\uffff';
+            frame = frameValue & 0xffff;
             if(frameSet == null) {
                if(guard != -1187798677) {
                   throw new IllegalStateException();
@@ -901,7 +901,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          } else {
             int otherValue = other.frameIds[otherFrame];
             ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-            int otherFile = otherValue & '\uffff';
+            int otherFile = otherValue & 0xffff;
             if(null == otherSet) {
                if(guard != -1187798677) {
                   throw new IllegalStateException();
@@ -1518,7 +1518,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(!this.isFrameBased(-1419124478)) {
             int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             return null == frameSet?false:frameSet.isReady(frameFile, (byte)6);
          } else {
             FrameData frameData = FrameLoader.get(this.frameId * 379971991, -1833812904);
@@ -1589,14 +1589,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       try {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return other.buildModelByte(model, otherFrame, (byte)81);
          }
 
          int otherValue = other.frameIds[otherFrame];
          ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-         int otherFile = otherValue & '\uffff';
+         int otherFile = otherValue & 0xffff;
          if(null == otherSet) {
             if(guard != 1) {
                throw new IllegalStateException();
@@ -1654,7 +1654,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1661822255)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return model.toAnimatableLight(true);
          }
@@ -1685,14 +1685,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    ModelBuilder buildMergedModelDirect(ModelBuilder model, int frame, SeqAnimation other, int otherFrame) {
       int frameValue = this.frameIds[frame];
       ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-      int frameFile = frameValue & '\uffff';
+      int frameFile = frameValue & 0xffff;
       if(frameSet == null) {
          return other.buildModelByte(model, otherFrame, (byte)105);
       }
 
       int otherValue = other.frameIds[otherFrame];
       ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-      int otherFile = otherValue & '\uffff';
+      int otherFile = otherValue & 0xffff;
       if(null == otherSet) {
          ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6));
          result.applyFrame(frameSet, frameFile);
@@ -1809,7 +1809,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             wraps = true;
          }
 
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          int nextIndex = index + 1;
          // Next-frame rules past the end: the special ids get none; a positive frameStep steps
          // back by it; otherwise a wrap flag targets frame 0. For example, with 10 frames, index 9
@@ -1826,7 +1826,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = this.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          // A nextIndex left at or beyond the length (no step, no wrap) means no second frame, so
@@ -1834,7 +1834,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(nextIndex >= 0 && nextIndex < this.frameIds.length) {
             int nextValue = this.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          if(frameSet == null) {
@@ -1846,7 +1846,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          return result;
       } else {
          if(frame < 0) {
-            frame &= '\uffff';
+            frame &= 0xffff;
          }
 
          // The local guard is 112, so the guard checks below never throw.
@@ -1861,7 +1861,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                int frameValue = this.frameIds[frame];
                ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-               int frameFile = frameValue & '\uffff';
+               int frameFile = frameValue & 0xffff;
                if(null == frameSet) {
                   if(guard <= 1) {
                      throw new IllegalStateException();
@@ -1929,7 +1929,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1321892370)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -1939,7 +1939,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(null != animation.alternateFrames && frame < animation.alternateFrames.length) {
             int blendValue = animation.alternateFrames[frame];
             blendSet = ModelLoader.load(blendValue >> 16, 683696801);
-            blendFile = blendValue & '\uffff';
+            blendFile = blendValue & 0xffff;
          }
 
          if(null != blendSet && 65535 != blendFile) {
@@ -1983,7 +1983,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-2117842744)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return model.toAnimatableLight(true);
          }
@@ -2077,14 +2077,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    public static ModelBuilder buildMergedModelStatic(SeqAnimation animation, ModelBuilder model, int frame, SeqAnimation other, int otherFrame) {
       int frameValue = animation.frameIds[frame];
       ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-      int frameFile = frameValue & '\uffff';
+      int frameFile = frameValue & 0xffff;
       if(frameSet == null) {
          return other.buildModelByte(model, otherFrame, (byte)30);
       }
 
       int otherValue = other.frameIds[otherFrame];
       ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-      int otherFile = otherValue & '\uffff';
+      int otherFile = otherValue & 0xffff;
       if(null == otherSet) {
          ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6));
          result.applyFrame(frameSet, frameFile);
@@ -2132,7 +2132,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                // The skeleton id is the big-endian 16-bit value from the first two bytes of the
                // first readable file. Shift binds before &, so data[0] << 8 is masked to 0xFF00.
                // For example, bytes 0x01 and 0x2C give 300.
-               skeletonId = (('\uff00' & data[0] << 8) + (data[1] & 255));
+               skeletonId = ((0xff00 & data[0] << 8) + (data[1] & 255));
             }
          }
 
@@ -2180,7 +2180,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1166252483)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return model.toAnimatableLight(true);
          }
@@ -2267,7 +2267,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(null == data) {
                complete = false;
             } else if(skeletonId == -1) {
-               skeletonId = (('\uff00' & data[0] << 8) + (data[1] & 255));
+               skeletonId = ((0xff00 & data[0] << 8) + (data[1] & 255));
             }
          }
 
@@ -2373,7 +2373,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             int frameValue = animation.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(null == frameSet) {
                if(guard != -2063297869) {
                   throw new IllegalStateException();
@@ -2398,7 +2398,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                   int blendValue = animation.alternateFrames[frame];
                   blendSet = ModelLoader.load(blendValue >> 16, 683696801);
-                  blendFile = blendValue & '\uffff';
+                  blendFile = blendValue & 0xffff;
                }
             }
 
@@ -2459,7 +2459,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1184559538)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2526,7 +2526,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(frame < 0 && !animation.isMayaAnim()) {
          int packed = frame & Integer.MAX_VALUE;
          int progress = packed >> 16 & 16383;
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          // Only index + 1 can go out of range here. Anything past the end becomes -1, which is
          // what the check below relies on.
          int nextIndex = index + 1;
@@ -2536,13 +2536,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = animation.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          if(nextIndex != -1) {
             int nextValue = animation.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          if(frameSet == null) {
@@ -2555,7 +2555,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       if(frame < 0) {
-         frame &= '\uffff';
+         frame &= 0xffff;
       }
 
       int guard = -25;
@@ -2565,7 +2565,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(!animation.isFrameBased(-2141080064)) {
             int frameValue = animation.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(frameSet == null) {
                if(guard >= 16) {
                   throw new IllegalStateException();
@@ -2609,7 +2609,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1187087462)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2619,7 +2619,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(null != this.alternateFrames && frame < this.alternateFrames.length) {
             frameValue = this.alternateFrames[frame];
             blendSet = ModelLoader.load(frameValue >> 16, 683696801);
-            blendFile = frameValue & '\uffff';
+            blendFile = frameValue & 0xffff;
          }
 
          if(null != blendSet && 65535 != blendFile) {
@@ -2688,7 +2688,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1336264961)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2698,10 +2698,10 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(null != this.alternateFrames && frame < this.alternateFrames.length) {
             frameValue = this.alternateFrames[frame];
             blendSet = ModelLoader.load(frameValue >> 16, 683696801);
-            blendFile = frameValue & '\uffff';
+            blendFile = frameValue & 0xffff;
          }
 
-         if(null != blendSet && '\uffff' != blendFile) {
+         if(null != blendSet && 0xffff != blendFile) {
             result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !blendSet.isReady(blendFile, (byte)6));
             result.applyFrame(frameSet, frameFile);
             result.applyFrame(blendSet, blendFile);
@@ -2721,7 +2721,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1938019822)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2808,7 +2808,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1886684764)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2845,7 +2845,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                   int frameValue = this.frameIds[frame];
                   ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-                  int frameFile = frameValue & '\uffff';
+                  int frameFile = frameValue & 0xffff;
                   if(null == frameSet) {
                      if(guard != 1590666208) {
                         throw new IllegalStateException();
@@ -2880,7 +2880,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(frame < 0 && !this.isFrameData()) {
          int packed = frame & Integer.MAX_VALUE;
          int progress = packed >> 16 & 16383;
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          int nextIndex = index + 1;
          if(nextIndex >= this.frameLengths.length) {
             nextIndex = -1;
@@ -2888,13 +2888,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = this.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          if(nextIndex != -1) {
             int nextValue = this.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          if(frameSet == null) {
@@ -2907,7 +2907,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       if(frame < 0) {
-         frame &= '\uffff';
+         frame &= 0xffff;
       }
 
       int guard = -25;
@@ -2917,7 +2917,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(!this.isFrameBased(-2141080064)) {
             int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(frameSet == null) {
                if(guard >= 16) {
                   throw new IllegalStateException();
@@ -2966,7 +2966,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(null == frameSet) {
                if(guard != -2063297869) {
                   throw new IllegalStateException();
@@ -2989,7 +2989,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                   int blendValue = this.alternateFrames[frame];
                   blendSet = ModelLoader.load(blendValue >> 16, 683696801);
-                  blendFile = blendValue & '\uffff';
+                  blendFile = blendValue & 0xffff;
                }
             }
 
