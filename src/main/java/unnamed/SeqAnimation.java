@@ -54,7 +54,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    static {
       // For these two sequence ids, interpolation past the last frame never targets another frame,
       // regardless of frameStep.
-      specialIds = ImmutableSet.of(Integer.valueOf(472), Integer.valueOf(1729));
+      specialIds = ImmutableSet.of(472, 1729);
    }
 
    public static final Set specialIds;
@@ -2132,7 +2132,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                // The skeleton id is the big-endian 16-bit value from the first two bytes of the
                // first readable file. Shift binds before &, so data[0] << 8 is masked to 0xFF00.
                // For example, bytes 0x01 and 0x2C give 300.
-               skeletonId = ((0xff00 & data[0] << 8) + (data[1] & 255));
+               skeletonId = (0xff00 & data[0] << 8) + (data[1] & 255);
             }
          }
 
@@ -2267,7 +2267,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(null == data) {
                complete = false;
             } else if(skeletonId == -1) {
-               skeletonId = ((0xff00 & data[0] << 8) + (data[1] & 255));
+               skeletonId = (0xff00 & data[0] << 8) + (data[1] & 255);
             }
          }
 
