@@ -1755,8 +1755,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          animation.id = id;
          // A missing file still yields a sequence with constructor defaults rather than null.
          if(data != null) {
-            Appearance buffer = new Appearance(data);
-            animation.readOpcodes(buffer, -2121916983);
+            animation.readOpcodes(new Appearance(data), -2121916983);
          }
 
          // Derived values are computed even without data, so the offset defaults are always
@@ -1783,8 +1782,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          animation.cacheId = 930380703 * id;
          animation.id = id;
          if(data != null) {
-            Appearance buffer = new Appearance(data);
-            animation.readOpcodes(buffer, -2121916983);
+            animation.readOpcodes(new Appearance(data), -2121916983);
          }
 
          animation.computeDerived(1435249280);
@@ -2316,8 +2314,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          loaded = cached;
       }
 
-      FrameData frameData = loaded;
-      return null == frameData?2:(!frameData.isLoaded((byte)8)?1:0);
+      return null == loaded?2:(!loaded.isLoaded((byte)8)?1:0);
    }
 
    /**
@@ -2781,8 +2778,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          animation.cacheId = 930380703 * id;
          animation.id = id;
          if(data != null) {
-            Appearance buffer = new Appearance(data);
-            animation.readOpcodes(buffer, -2121916983);
+            animation.readOpcodes(new Appearance(data), -2121916983);
          }
 
          animation.computeDerived(1108134565);
