@@ -62,8 +62,8 @@ public class ModelBuilder implements net.runelite.api.Model {
     }
 
     // Without invert, only the groups listed in the mask move; with it, only the others.
-    static void applyMaskedFrame(ModelBuilder result, ModelData frameSet, int frameFile, int[] recolorTable, boolean flag) {
-        result.move(frameSet, frameFile, recolorTable, flag, 1, 1);
+    static void applyMaskedFrame(ModelBuilder result, ModelData frameSet, int frameFile, int[] groupMask, boolean flag) {
+        result.move(frameSet, frameFile, groupMask, flag, 1, 1);
     }
 
     // Without invert, only the bones flagged in the mask move; with it, only the others. The bones
@@ -78,9 +78,9 @@ public class ModelBuilder implements net.runelite.api.Model {
     }
 
     // The first frame moves the groups in the mask, the other frame the groups outside it.
-    void applyMergedFrames(ModelData frameSet, int frameFile, ModelData otherSet, int otherFile, int[] recolorTable) {
-        move(frameSet, frameFile, recolorTable, false, 1, 1);
-        move(otherSet, otherFile, recolorTable, true, 1, 1);
+    void applyMergedFrames(ModelData frameSet, int frameFile, ModelData otherSet, int otherFile, int[] groupMask) {
+        move(frameSet, frameFile, groupMask, false, 1, 1);
+        move(otherSet, otherFile, groupMask, true, 1, 1);
     }
 
     void applySkeletalFrame(FrameData frameData, int frame) {

@@ -21,7 +21,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    public int frameStep;
    public int[] frameIds;
    int[] alternateFrames;
-   int[] recolorTable;
+   int[] groupMask;
    public int priority;
    public boolean rotateFlag;
    public int weight;
@@ -199,15 +199,15 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             }
 
             int count = buffer.readUnsignedByte(1558162628);
-            this.recolorTable = new int[count + 1];
+            this.groupMask = new int[count + 1];
 
             for(int index = 0; index < count; ++index) {
-               this.recolorTable[index] = buffer.readUnsignedByte(-6799910);
+               this.groupMask[index] = buffer.readUnsignedByte(-6799910);
             }
 
             // The table gets one extra slot holding 9999999 after the count entries read. Its
             // length is always count + 1, so a count of 0 still yields a one-element table.
-            this.recolorTable[count] = 9999999;
+            this.groupMask[count] = 9999999;
          } else if(opcode == 4) {
             if(guard <= -1863228459) {
                throw new IllegalStateException();
@@ -394,7 +394,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                throw new IllegalStateException();
             }
 
-            if(this.recolorTable == null) {
+            if(this.groupMask == null) {
                if(guard <= -1246310952) {
                   throw new IllegalStateException();
                }
@@ -414,13 +414,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          }
 
          // Same rule as offsetX: it is resolved only when it reads as -1, and it depends on
-         // recolorTable or skipFlags being present.
+         // groupMask or skipFlags being present.
          if(-1591506641 * this.offsetY == -1) {
             if(guard <= -1246310952) {
                throw new IllegalStateException();
             }
 
-            if(null == this.recolorTable) {
+            if(null == this.groupMask) {
                if(guard <= -1246310952) {
                   throw new IllegalStateException();
                }
@@ -781,9 +781,9 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               // Without recolorTable there is no mask to split the model, so only this sequence's
+               // Without groupMask there is no mask to split the model, so only this sequence's
                // frame is applied.
-               if(this.recolorTable == null) {
+               if(this.groupMask == null) {
                   result.applyFrame(frameSet, frame);
                   return result;
                }
@@ -802,7 +802,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                }
             }
 
-            if(this.recolorTable == null) {
+            if(this.groupMask == null) {
                result.applyFrame(frameSet, frame);
                return result;
             }
@@ -821,7 +821,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             }
 
             // When other is skeletal, this legacy frame is applied after other's pose (see
-            // applyAfter below). Otherwise it goes first, masked by recolorTable with the false
+            // applyAfter below). Otherwise it goes first, masked by groupMask with the false
             // flag.
             applyAfter = other.isFrameBased(-1572713230);
             if(!applyAfter) {
@@ -829,7 +829,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.recolorTable, false);
+               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.groupMask, false);
             }
          } else {
             FrameData frameData = this.getFrameLoaded(-2034197465);
@@ -910,9 +910,9 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                return this.buildModelByte(model, seqFrame, (byte)13);
             }
 
-            // other's legacy frame goes through the same recolorTable mask with the true flag, so
+            // other's legacy frame goes through the same groupMask with the true flag, so
             // the two frames act on complementary parts.
-            ModelBuilder.applyMaskedFrame(result, otherSet, otherFile, this.recolorTable, true);
+            ModelBuilder.applyMaskedFrame(result, otherSet, otherFile, this.groupMask, true);
          }
 
          // This ordering makes this legacy frame land on top of other's skeletal pose.
@@ -926,7 +926,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.recolorTable, false);
+               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.groupMask, false);
             }
          }
 
@@ -965,13 +965,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          this.frameStep = buffer.readUnsignedShort((short)-14361) * 814460979;
       } else if(opcode == 3) {
          int count = buffer.readUnsignedByte(492348563);
-         this.recolorTable = new int[count + 1];
+         this.groupMask = new int[count + 1];
 
          for(int index = 0; index < count; ++index) {
-            this.recolorTable[index] = buffer.readUnsignedByte(1978114040);
+            this.groupMask[index] = buffer.readUnsignedByte(1978114040);
          }
 
-         this.recolorTable[count] = 9999999;
+         this.groupMask[count] = 9999999;
       } else if(opcode == 4) {
          this.rotateFlag = true;
       } else if(opcode == 5) {
@@ -1375,13 +1375,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          this.frameStep = buffer.readUnsignedShort((short)21432) * 814460979;
       } else if(opcode == 3) {
          int count = buffer.readUnsignedByte(807228450);
-         this.recolorTable = new int[count + 1];
+         this.groupMask = new int[count + 1];
 
          for(int index = 0; index < count; ++index) {
-            this.recolorTable[index] = buffer.readUnsignedByte(2028234790);
+            this.groupMask[index] = buffer.readUnsignedByte(2028234790);
          }
 
-         this.recolorTable[count] = 9999999;
+         this.groupMask[count] = 9999999;
       } else if(opcode == 4) {
          this.rotateFlag = true;
       } else if(opcode == 5) {
@@ -1582,7 +1582,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    }
 
    /**
-    * Merges two legacy frames using recolorTable. The guard must be 1. If this frame set is
+    * Merges two legacy frames using groupMask. The guard must be 1. If this frame set is
     * missing, other's model is returned; if other's is missing, this frame is applied alone.
     */
    ModelBuilder buildMergedModel(ModelBuilder model, int frame, SeqAnimation other, int otherFrame, byte guard) {
@@ -1642,7 +1642,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          // The not-ready flag is true only when both frames report not ready.
          ModelBuilder result = model.toAnimatable(frameNotReady & otherNotReady);
-         result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.recolorTable);
+         result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.groupMask);
          return result;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "it.av(" + ')');
@@ -1700,7 +1700,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !otherSet.isReady(otherFile, (byte)6));
-      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.recolorTable);
+      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.groupMask);
       return result;
    }
 
@@ -2090,7 +2090,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !otherSet.isReady(otherFile, (byte)6));
-      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, animation.recolorTable);
+      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, animation.groupMask);
       return result;
    }
 
@@ -2639,7 +2639,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
     */
    void computeDerivedValues() {
       if(-1478325665 * this.offsetX == -1) {
-         if(this.recolorTable == null && this.skipFlags == null) {
+         if(this.groupMask == null && this.skipFlags == null) {
             this.offsetX = 0;
          } else {
             this.offsetX = 335061822;
@@ -2647,7 +2647,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       if(-1591506641 * this.offsetY == -1) {
-         if(null == this.recolorTable && this.skipFlags == null) {
+         if(null == this.groupMask && this.skipFlags == null) {
             this.offsetY = 0;
          } else {
             this.offsetY = -404440162;

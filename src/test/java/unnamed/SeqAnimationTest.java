@@ -84,7 +84,7 @@ public class SeqAnimationTest {
         assertArrayEquals(new int[] {0x30000, 0x30001}, a.frameIds);
         assertEquals(2, a.getDuration());
         assertEquals(10, a.frameLengthSum * 119184009);
-        assertArrayEquals(new int[] {7, 9999999}, a.recolorTable);
+        assertArrayEquals(new int[] {7, 9999999}, a.groupMask);
         assertArrayEquals(new int[] {0x30001, 0xFFFF}, a.alternateFrames);
         assertEquals(10, a.weight * 846153173);
         assertEquals(2, a.offsetX * -1478325665);
