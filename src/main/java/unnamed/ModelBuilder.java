@@ -62,16 +62,16 @@ public class ModelBuilder implements net.runelite.api.Model {
     }
 
     // Without invert, only the groups listed in the mask move; with it, only the others.
-    static void applyMaskedFrame(ModelBuilder result, ModelData frameSet, int frameFile, int[] groupMask, boolean flag) {
-        result.move(frameSet, frameFile, groupMask, flag, 1, 1);
+    static void applyMaskedFrame(ModelBuilder result, ModelData frameSet, int frameFile, int[] groupMask, boolean invert) {
+        result.move(frameSet, frameFile, groupMask, invert, 1, 1);
     }
 
     // Without invert, only the bones flagged in the mask move; with it, only the others. The bones
     // map to groups through the given skeleton. The last flag does not change the pose.
-    void applyMaskedSkeletalFrame(FrameTransform transform, FrameData frameData, int frame, boolean[] skipFlags, boolean flag, boolean otherNotSkeletal) {
+    void applyMaskedSkeletalFrame(FrameTransform transform, FrameData frameData, int frame, boolean[] boneMask, boolean invert, boolean otherNotSkeletal) {
         int[] offsets = frameData.offsets[frame];
         for (int bone = 0; bone < frameData.boneCount; bone++) {
-            if ((skipFlags == null || skipFlags[bone]) != flag) {
+            if ((boneMask == null || boneMask[bone]) != invert) {
                 translate(transform.groups[bone], offsets[3 * bone], offsets[3 * bone + 1], offsets[3 * bone + 2]);
             }
         }

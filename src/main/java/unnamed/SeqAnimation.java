@@ -37,7 +37,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    public int frameLengthSum;
    int cacheId;
    public boolean alwaysOn;
-   boolean[] skipFlags;
+   boolean[] boneMask;
    public Map groupMap;
    static final int MODE_ONE = 1;
    static final int MODE_TWO_ALT = 2;
@@ -351,14 +351,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             // A fresh 256-slot table replaces any earlier one. Indices listed in the stream are
             // set true, and listing the same index twice has no further effect.
-            this.skipFlags = new boolean[256];
+            this.boneMask = new boolean[256];
 
-            for(int index = 0; index < this.skipFlags.length; ++index) {
+            for(int index = 0; index < this.boneMask.length; ++index) {
                if(guard <= -1863228459) {
                   return;
                }
 
-               this.skipFlags[index] = false;
+               this.boneMask[index] = false;
             }
 
             int count = buffer.readUnsignedByte(1055048555);
@@ -368,7 +368,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   return;
                }
 
-               this.skipFlags[buffer.readUnsignedByte(1007908015)] = true;
+               this.boneMask[buffer.readUnsignedByte(1007908015)] = true;
             }
          } else if(opcode == 19) {
             // An opcode not matched by this chain reads no payload. A stream that carries data
@@ -399,7 +399,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               if(this.skipFlags == null) {
+               if(this.boneMask == null) {
                   this.offsetX = 0;
                } else {
                   if(guard <= -1246310952) {
@@ -414,7 +414,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          }
 
          // Same rule as offsetX: it is resolved only when it reads as -1, and it depends on
-         // groupMask or skipFlags being present.
+         // groupMask or boneMask being present.
          if(-1591506641 * this.offsetY == -1) {
             if(guard <= -1246310952) {
                throw new IllegalStateException();
@@ -425,7 +425,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               if(this.skipFlags == null) {
+               if(this.boneMask == null) {
                   this.offsetY = 0;
                } else {
                   if(guard <= -1246310952) {
@@ -842,9 +842,9 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               // When both are skeletal and no skipFlags are set, only this sequence's skeletal
+               // When both are skeletal and no boneMask is set, only this sequence's skeletal
                // frame is applied.
-               if(null == this.skipFlags) {
+               if(null == this.boneMask) {
                   if(guard != -1187798677) {
                      throw new IllegalStateException();
                   }
@@ -870,7 +870,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             // The last flag tells the masked pass whether other is legacy, since the two
             // sequences' frames are applied through different paths.
-            result.applyMaskedSkeletalFrame(transform, frameData, frame, this.skipFlags, false, otherNotSkeletal);
+            result.applyMaskedSkeletalFrame(transform, frameData, frame, this.boneMask, false, otherNotSkeletal);
          }
 
          if(other.isFrameBased(-2044639244)) {
@@ -896,8 +896,8 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             }
 
             // other's skeletal frame is applied with the true flag, the complement of this
-            // sequence's false pass, through the same skipFlags mask.
-            result.applyMaskedSkeletalFrame(transform, otherData, otherFrame, this.skipFlags, true, true);
+            // sequence's false pass, through the same boneMask.
+            result.applyMaskedSkeletalFrame(transform, otherData, otherFrame, this.boneMask, true, true);
          } else {
             int otherValue = other.frameIds[otherFrame];
             ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
@@ -1040,16 +1040,16 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       } else if(opcode == 16) {
          this.priority = buffer.readPriority(-2079586577) * -1297689151;
       } else if(opcode == 17) {
-         this.skipFlags = new boolean[256];
+         this.boneMask = new boolean[256];
 
-         for(int index = 0; index < this.skipFlags.length; ++index) {
-            this.skipFlags[index] = false;
+         for(int index = 0; index < this.boneMask.length; ++index) {
+            this.boneMask[index] = false;
          }
 
          int count = buffer.readUnsignedByte(-1053748474);
 
          for(int index = 0; index < count; ++index) {
-            this.skipFlags[buffer.readUnsignedByte(1640305198)] = true;
+            this.boneMask[buffer.readUnsignedByte(1640305198)] = true;
          }
 
       } else if(opcode == 19) {
@@ -1450,16 +1450,16 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       } else if(opcode == 16) {
          this.priority = buffer.readPriority(-2042731135) * -1297689151;
       } else if(opcode == 17) {
-         this.skipFlags = new boolean[256];
+         this.boneMask = new boolean[256];
 
-         for(int index = 0; index < this.skipFlags.length; ++index) {
-            this.skipFlags[index] = false;
+         for(int index = 0; index < this.boneMask.length; ++index) {
+            this.boneMask[index] = false;
          }
 
          int count = buffer.readUnsignedByte(439986954);
 
          for(int index = 0; index < count; ++index) {
-            this.skipFlags[buffer.readUnsignedByte(1173674920)] = true;
+            this.boneMask[buffer.readUnsignedByte(1173674920)] = true;
          }
 
       } else if(opcode == 19) {
@@ -2639,7 +2639,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
     */
    void computeDerivedValues() {
       if(-1478325665 * this.offsetX == -1) {
-         if(this.groupMask == null && this.skipFlags == null) {
+         if(this.groupMask == null && this.boneMask == null) {
             this.offsetX = 0;
          } else {
             this.offsetX = 335061822;
@@ -2647,7 +2647,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       if(-1591506641 * this.offsetY == -1) {
-         if(null == this.groupMask && this.skipFlags == null) {
+         if(null == this.groupMask && this.boneMask == null) {
             this.offsetY = 0;
          } else {
             this.offsetY = -404440162;
