@@ -1319,7 +1319,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       return this.frameId * 379971991 >= 0;
    }
 
-   int getFrameTypeDirect() {
+   int getLoadStateDirect() {
       if(this.isFrameBased(-1545494161)) {
          return FrameMath.loadState(this.frameId * 379971991, 397557114);
       }
@@ -1530,7 +1530,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    }
 
    /**
-    * Skeletal sequences are valid when their frame type is 0. Legacy ones are valid when the first
+    * Skeletal sequences are valid when their load state is 0. Legacy ones are valid when the first
     * frame's set loads. An empty or absent frameIds is invalid. A guard of -1248806708 throws.
     */
    public boolean hasValidFrames(int guard) {
@@ -1539,7 +1539,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(guard == -1248806708) {
                throw new IllegalStateException();
             } else {
-               return this.getFrameType(-884509099) == 0;
+               return this.getLoadState(-884509099) == 0;
             }
          } else if(this.frameIds != null && this.frameIds.length > 0) {
             if(guard == -1248806708) {
@@ -1707,7 +1707,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    /**
     * Legacy sequences always report 2. A guard of 1888699961 throws for skeletal ones.
     */
-   int getFrameType(int guard) {
+   int getLoadState(int guard) {
       try {
          if(this.isFrameBased(-1245805026)) {
             if(guard == 1888699961) {
@@ -1917,7 +1917,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
    public boolean areFramesLoaded() {
       if(this.isFrameBased(-2071850338)) {
-         return this.getFrameType(-1785845586) == 0;
+         return this.getLoadState(-1785845586) == 0;
       }
 
       return this.frameIds != null && this.frameIds.length > 0 && ModelLoader.load(this.frameIds[0] >> 16, 683696801) != null;
@@ -2300,7 +2300,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
     * Returns 2 when the frame data cannot be created, 1 when it exists but is not loaded yet, and
     * 0 when it is loaded. Created data is cached even while type 1.
     */
-   public static int getFrameTypeById(int id) {
+   public static int getLoadStateById(int id) {
       FrameData cached = (FrameData)frameCache.get(id);
       FrameData loaded;
       if(null != cached) {
@@ -2793,7 +2793,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
    public boolean hasValidFramesChecked() {
       if(this.isFrameBased(-1184275049)) {
-         return this.getFrameType(1456238649) == 0;
+         return this.getLoadState(1456238649) == 0;
       } else {
          return this.frameIds != null && this.frameIds.length > 0 && ModelLoader.load(this.frameIds[0] >> 16, 683696801) != null;
       }

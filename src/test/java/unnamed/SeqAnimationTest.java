@@ -129,11 +129,11 @@ public class SeqAnimationTest {
         assertFalse(incomplete.hasValidFrames(0));
         assertTrue(skeletal.hasValidFrames(0));
         assertFalse(noSkeleton.hasValidFrames(0));
-        assertEquals(2, legacy.getFrameType(0));
-        assertEquals(0, skeletal.getFrameType(0));
-        assertEquals(1, noSkeleton.getFrameType(0));
-        assertEquals(2, noData.getFrameType(0));
-        assertEquals(1, noSkeleton.getFrameTypeDirect());
+        assertEquals(2, legacy.getLoadState(0));
+        assertEquals(0, skeletal.getLoadState(0));
+        assertEquals(1, noSkeleton.getLoadState(0));
+        assertEquals(2, noData.getLoadState(0));
+        assertEquals(1, noSkeleton.getLoadStateDirect());
         assertTrue(skeletal.isSequenceReady());
         assertFalse(legacy.isSequenceReady());
     }
