@@ -1107,7 +1107,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       return this.isMayaAnim()?this.getMayaDuration():(this.frameLengths != null?this.frameLengths.length:1);
    }
 
-   public static boolean hasFrameIds(SeqAnimation animation) {
+   public static boolean isSkeletal(SeqAnimation animation) {
       return animation.frameId * 379971991 >= 0;
    }
 
@@ -1297,7 +1297,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
    }
 
-   public boolean isMirrored() {
+   public boolean isSkeletal() {
       return this.frameId * 379971991 >= 0;
    }
 
@@ -1307,7 +1307,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       return this.isMayaAnim()?this.getMayaDuration():(this.frameIds != null?this.frameIds.length:1);
    }
 
-   public boolean isSequenceReady() {
+   public boolean isSkeletalSequence() {
       return this.frameId * 379971991 >= 0;
    }
 

@@ -134,8 +134,8 @@ public class SeqAnimationTest {
         assertEquals(1, noSkeleton.getLoadState(0));
         assertEquals(2, noData.getLoadState(0));
         assertEquals(1, noSkeleton.getLoadStateDirect());
-        assertTrue(skeletal.isSequenceReady());
-        assertFalse(legacy.isSequenceReady());
+        assertTrue(skeletal.isSkeletalSequence());
+        assertFalse(legacy.isSkeletalSequence());
     }
 
     @Test
