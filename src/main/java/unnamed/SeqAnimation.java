@@ -1118,8 +1118,8 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    static final void updateScrollbar(ScrollState scroll, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, byte guard) {
       try {
          // The margin is taken from the previous call's drag state before that state is reset
-         // below. Line 1099 applies it on both sides horizontally, and it is zero when no drag was
-         // in progress.
+         // below. The track check applies it on both sides horizontally, and it is zero when no
+         // drag was in progress.
          if(client.scrollbarDragging) {
             if(guard == 16) {
                return;
