@@ -21,7 +21,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    public int frameStep;
    public int[] frameIds;
    int[] alternateFrames;
-   int[] recolorTable;
+   int[] groupMask;
    public int priority;
    public boolean rotateFlag;
    public int weight;
@@ -37,7 +37,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    public int frameLengthSum;
    int cacheId;
    public boolean alwaysOn;
-   boolean[] skipFlags;
+   boolean[] boneMask;
    public Map groupMap;
    static final int MODE_ONE = 1;
    static final int MODE_TWO_ALT = 2;
@@ -54,7 +54,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    static {
       // For these two sequence ids, interpolation past the last frame never targets another frame,
       // regardless of frameStep.
-      specialIds = ImmutableSet.of(Integer.valueOf(472), Integer.valueOf(1729));
+      specialIds = ImmutableSet.of(472, 1729);
    }
 
    public static final Set specialIds;
@@ -115,7 +115,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   // A null frame set means it is not loaded yet, so the frame is reported as not
                   // ready.
                   ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-                  int frameFile = frameValue & '\uffff';
+                  int frameFile = frameValue & 0xffff;
                   if(null == frameSet) {
                      if(guard != 1590666208) {
                         throw new IllegalStateException();
@@ -199,15 +199,15 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             }
 
             int count = buffer.readUnsignedByte(1558162628);
-            this.recolorTable = new int[count + 1];
+            this.groupMask = new int[count + 1];
 
             for(int index = 0; index < count; ++index) {
-               this.recolorTable[index] = buffer.readUnsignedByte(-6799910);
+               this.groupMask[index] = buffer.readUnsignedByte(-6799910);
             }
 
             // The table gets one extra slot holding 9999999 after the count entries read. Its
             // length is always count + 1, so a count of 0 still yields a one-element table.
-            this.recolorTable[count] = 9999999;
+            this.groupMask[count] = 9999999;
          } else if(opcode == 4) {
             if(guard <= -1863228459) {
                throw new IllegalStateException();
@@ -351,14 +351,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             // A fresh 256-slot table replaces any earlier one. Indices listed in the stream are
             // set true, and listing the same index twice has no further effect.
-            this.skipFlags = new boolean[256];
+            this.boneMask = new boolean[256];
 
-            for(int index = 0; index < this.skipFlags.length; ++index) {
+            for(int index = 0; index < this.boneMask.length; ++index) {
                if(guard <= -1863228459) {
                   return;
                }
 
-               this.skipFlags[index] = false;
+               this.boneMask[index] = false;
             }
 
             int count = buffer.readUnsignedByte(1055048555);
@@ -368,7 +368,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   return;
                }
 
-               this.skipFlags[buffer.readUnsignedByte(1007908015)] = true;
+               this.boneMask[buffer.readUnsignedByte(1007908015)] = true;
             }
          } else if(opcode == 19) {
             // An opcode not matched by this chain reads no payload. A stream that carries data
@@ -394,12 +394,12 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                throw new IllegalStateException();
             }
 
-            if(this.recolorTable == null) {
+            if(this.groupMask == null) {
                if(guard <= -1246310952) {
                   throw new IllegalStateException();
                }
 
-               if(this.skipFlags == null) {
+               if(this.boneMask == null) {
                   this.offsetX = 0;
                } else {
                   if(guard <= -1246310952) {
@@ -414,18 +414,18 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          }
 
          // Same rule as offsetX: it is resolved only when it reads as -1, and it depends on
-         // recolorTable or skipFlags being present.
+         // groupMask or boneMask being present.
          if(-1591506641 * this.offsetY == -1) {
             if(guard <= -1246310952) {
                throw new IllegalStateException();
             }
 
-            if(null == this.recolorTable) {
+            if(null == this.groupMask) {
                if(guard <= -1246310952) {
                   throw new IllegalStateException();
                }
 
-               if(this.skipFlags == null) {
+               if(this.boneMask == null) {
                   this.offsetY = 0;
                } else {
                   if(guard <= -1246310952) {
@@ -468,7 +468,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          // a negative frame packs the interpolation progress above the frame index
          int packed = frame & Integer.MAX_VALUE;
          int progress = packed >> 16 & 16383;
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          int nextIndex = index + 1;
          // Past the last frame, the next frame steps back by frameStep. If frameStep is 0,
          // nextIndex stays out of range and the range check below leaves nextSet null.
@@ -482,13 +482,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = this.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          if(nextIndex >= 0 && nextIndex < this.frameIds.length) {
             int nextValue = this.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          // A missing frame set yields an interpolatable copy flagged true with no frame applied.
@@ -524,7 +524,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          // Outside the packed form, a negative frame keeps only its low 16 bits, so progress and
          // flag bits are dropped.
          if(frame < 0) {
-            frame &= '\uffff';
+            frame &= 0xffff;
          }
 
          int guard = -1614637295;
@@ -533,7 +533,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(!this.isFrameBased(-1539740159)) {
                int frameValue = this.frameIds[frame];
                ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-               int frameFile = frameValue & '\uffff';
+               int frameFile = frameValue & 0xffff;
                if(null == frameSet) {
                   if(guard >= 1615144958) {
                      throw new IllegalStateException();
@@ -666,7 +666,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-2018847892)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -722,11 +722,11 @@ public class SeqAnimation extends BaseAnimation implements Animation {
     */
    public ModelBuilder buildModel(ModelBuilder model, int frame, SeqAnimation other, int otherFrame, int unused) {
       if(frame < 0) {
-         frame &= '\uffff';
+         frame &= 0xffff;
       }
 
       if(otherFrame < 0) {
-         otherFrame &= '\uffff';
+         otherFrame &= 0xffff;
       }
 
       int guard = -1187798677;
@@ -766,7 +766,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             frameSet = ModelLoader.load(frameValue >> 16, 683696801);
             // From here on, frame holds the file index within frameSet, not the sequence frame
             // index, which seqFrame keeps.
-            frame = frameValue & '\uffff';
+            frame = frameValue & 0xffff;
             if(frameSet == null) {
                if(guard != -1187798677) {
                   throw new IllegalStateException();
@@ -781,9 +781,9 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               // Without recolorTable there is no mask to split the model, so only this sequence's
+               // Without groupMask there is no mask to split the model, so only this sequence's
                // frame is applied.
-               if(this.recolorTable == null) {
+               if(this.groupMask == null) {
                   result.applyFrame(frameSet, frame);
                   return result;
                }
@@ -802,7 +802,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                }
             }
 
-            if(this.recolorTable == null) {
+            if(this.groupMask == null) {
                result.applyFrame(frameSet, frame);
                return result;
             }
@@ -821,7 +821,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             }
 
             // When other is skeletal, this legacy frame is applied after other's pose (see
-            // applyAfter below). Otherwise it goes first, masked by recolorTable with the false
+            // applyAfter below). Otherwise it goes first, masked by groupMask with the false
             // flag.
             applyAfter = other.isFrameBased(-1572713230);
             if(!applyAfter) {
@@ -829,7 +829,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.recolorTable, false);
+               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.groupMask, false);
             }
          } else {
             FrameData frameData = this.getFrameLoaded(-2034197465);
@@ -842,9 +842,9 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               // When both are skeletal and no skipFlags are set, only this sequence's skeletal
+               // When both are skeletal and no boneMask is set, only this sequence's skeletal
                // frame is applied.
-               if(null == this.skipFlags) {
+               if(null == this.boneMask) {
                   if(guard != -1187798677) {
                      throw new IllegalStateException();
                   }
@@ -870,7 +870,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             // The last flag tells the masked pass whether other is legacy, since the two
             // sequences' frames are applied through different paths.
-            result.applyMaskedSkeletalFrame(transform, frameData, frame, this.skipFlags, false, otherNotSkeletal);
+            result.applyMaskedSkeletalFrame(transform, frameData, frame, this.boneMask, false, otherNotSkeletal);
          }
 
          if(other.isFrameBased(-2044639244)) {
@@ -896,12 +896,12 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             }
 
             // other's skeletal frame is applied with the true flag, the complement of this
-            // sequence's false pass, through the same skipFlags mask.
-            result.applyMaskedSkeletalFrame(transform, otherData, otherFrame, this.skipFlags, true, true);
+            // sequence's false pass, through the same boneMask.
+            result.applyMaskedSkeletalFrame(transform, otherData, otherFrame, this.boneMask, true, true);
          } else {
             int otherValue = other.frameIds[otherFrame];
             ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-            int otherFile = otherValue & '\uffff';
+            int otherFile = otherValue & 0xffff;
             if(null == otherSet) {
                if(guard != -1187798677) {
                   throw new IllegalStateException();
@@ -910,9 +910,9 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                return this.buildModelByte(model, seqFrame, (byte)13);
             }
 
-            // other's legacy frame goes through the same recolorTable mask with the true flag, so
+            // other's legacy frame goes through the same groupMask with the true flag, so
             // the two frames act on complementary parts.
-            ModelBuilder.applyMaskedFrame(result, otherSet, otherFile, this.recolorTable, true);
+            ModelBuilder.applyMaskedFrame(result, otherSet, otherFile, this.groupMask, true);
          }
 
          // This ordering makes this legacy frame land on top of other's skeletal pose.
@@ -926,7 +926,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                   throw new IllegalStateException();
                }
 
-               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.recolorTable, false);
+               ModelBuilder.applyMaskedFrame(result, frameSet, frame, this.groupMask, false);
             }
          }
 
@@ -965,13 +965,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          this.frameStep = buffer.readUnsignedShort((short)-14361) * 814460979;
       } else if(opcode == 3) {
          int count = buffer.readUnsignedByte(492348563);
-         this.recolorTable = new int[count + 1];
+         this.groupMask = new int[count + 1];
 
          for(int index = 0; index < count; ++index) {
-            this.recolorTable[index] = buffer.readUnsignedByte(1978114040);
+            this.groupMask[index] = buffer.readUnsignedByte(1978114040);
          }
 
-         this.recolorTable[count] = 9999999;
+         this.groupMask[count] = 9999999;
       } else if(opcode == 4) {
          this.rotateFlag = true;
       } else if(opcode == 5) {
@@ -1040,16 +1040,16 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       } else if(opcode == 16) {
          this.priority = buffer.readPriority(-2079586577) * -1297689151;
       } else if(opcode == 17) {
-         this.skipFlags = new boolean[256];
+         this.boneMask = new boolean[256];
 
-         for(int index = 0; index < this.skipFlags.length; ++index) {
-            this.skipFlags[index] = false;
+         for(int index = 0; index < this.boneMask.length; ++index) {
+            this.boneMask[index] = false;
          }
 
          int count = buffer.readUnsignedByte(-1053748474);
 
          for(int index = 0; index < count; ++index) {
-            this.skipFlags[buffer.readUnsignedByte(1640305198)] = true;
+            this.boneMask[buffer.readUnsignedByte(1640305198)] = true;
          }
 
       } else if(opcode == 19) {
@@ -1107,7 +1107,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       return this.isMayaAnim()?this.getMayaDuration():(this.frameLengths != null?this.frameLengths.length:1);
    }
 
-   public static boolean hasFrameIds(SeqAnimation animation) {
+   public static boolean isSkeletal(SeqAnimation animation) {
       return animation.frameId * 379971991 >= 0;
    }
 
@@ -1118,8 +1118,8 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    static final void updateScrollbar(ScrollState scroll, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, byte guard) {
       try {
          // The margin is taken from the previous call's drag state before that state is reset
-         // below. Line 1099 applies it on both sides horizontally, and it is zero when no drag was
-         // in progress.
+         // below. The track check applies it on both sides horizontally, and it is zero when no
+         // drag was in progress.
          if(client.scrollbarDragging) {
             if(guard == 16) {
                return;
@@ -1297,7 +1297,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
    }
 
-   public boolean isMirrored() {
+   public boolean isSkeletal() {
       return this.frameId * 379971991 >= 0;
    }
 
@@ -1307,7 +1307,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       return this.isMayaAnim()?this.getMayaDuration():(this.frameIds != null?this.frameIds.length:1);
    }
 
-   public boolean isSequenceReady() {
+   public boolean isSkeletalSequence() {
       return this.frameId * 379971991 >= 0;
    }
 
@@ -1319,7 +1319,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       return this.frameId * 379971991 >= 0;
    }
 
-   int getFrameTypeDirect() {
+   int getLoadStateDirect() {
       if(this.isFrameBased(-1545494161)) {
          return FrameMath.loadState(this.frameId * 379971991, 397557114);
       }
@@ -1375,13 +1375,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          this.frameStep = buffer.readUnsignedShort((short)21432) * 814460979;
       } else if(opcode == 3) {
          int count = buffer.readUnsignedByte(807228450);
-         this.recolorTable = new int[count + 1];
+         this.groupMask = new int[count + 1];
 
          for(int index = 0; index < count; ++index) {
-            this.recolorTable[index] = buffer.readUnsignedByte(2028234790);
+            this.groupMask[index] = buffer.readUnsignedByte(2028234790);
          }
 
-         this.recolorTable[count] = 9999999;
+         this.groupMask[count] = 9999999;
       } else if(opcode == 4) {
          this.rotateFlag = true;
       } else if(opcode == 5) {
@@ -1450,16 +1450,16 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       } else if(opcode == 16) {
          this.priority = buffer.readPriority(-2042731135) * -1297689151;
       } else if(opcode == 17) {
-         this.skipFlags = new boolean[256];
+         this.boneMask = new boolean[256];
 
-         for(int index = 0; index < this.skipFlags.length; ++index) {
-            this.skipFlags[index] = false;
+         for(int index = 0; index < this.boneMask.length; ++index) {
+            this.boneMask[index] = false;
          }
 
          int count = buffer.readUnsignedByte(439986954);
 
          for(int index = 0; index < count; ++index) {
-            this.skipFlags[buffer.readUnsignedByte(1173674920)] = true;
+            this.boneMask[buffer.readUnsignedByte(1173674920)] = true;
          }
 
       } else if(opcode == 19) {
@@ -1518,7 +1518,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(!this.isFrameBased(-1419124478)) {
             int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             return null == frameSet?false:frameSet.isReady(frameFile, (byte)6);
          } else {
             FrameData frameData = FrameLoader.get(this.frameId * 379971991, -1833812904);
@@ -1530,7 +1530,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    }
 
    /**
-    * Skeletal sequences are valid when their frame type is 0. Legacy ones are valid when the first
+    * Skeletal sequences are valid when their load state is 0. Legacy ones are valid when the first
     * frame's set loads. An empty or absent frameIds is invalid. A guard of -1248806708 throws.
     */
    public boolean hasValidFrames(int guard) {
@@ -1539,7 +1539,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(guard == -1248806708) {
                throw new IllegalStateException();
             } else {
-               return this.getFrameType(-884509099) == 0;
+               return this.getLoadState(-884509099) == 0;
             }
          } else if(this.frameIds != null && this.frameIds.length > 0) {
             if(guard == -1248806708) {
@@ -1582,21 +1582,21 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    }
 
    /**
-    * Merges two legacy frames using recolorTable. The guard must be 1. If this frame set is
+    * Merges two legacy frames using groupMask. The guard must be 1. If this frame set is
     * missing, other's model is returned; if other's is missing, this frame is applied alone.
     */
    ModelBuilder buildMergedModel(ModelBuilder model, int frame, SeqAnimation other, int otherFrame, byte guard) {
       try {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return other.buildModelByte(model, otherFrame, (byte)81);
          }
 
          int otherValue = other.frameIds[otherFrame];
          ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-         int otherFile = otherValue & '\uffff';
+         int otherFile = otherValue & 0xffff;
          if(null == otherSet) {
             if(guard != 1) {
                throw new IllegalStateException();
@@ -1642,7 +1642,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          // The not-ready flag is true only when both frames report not ready.
          ModelBuilder result = model.toAnimatable(frameNotReady & otherNotReady);
-         result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.recolorTable);
+         result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.groupMask);
          return result;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "it.av(" + ')');
@@ -1654,7 +1654,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1661822255)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return model.toAnimatableLight(true);
          }
@@ -1685,14 +1685,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    ModelBuilder buildMergedModelDirect(ModelBuilder model, int frame, SeqAnimation other, int otherFrame) {
       int frameValue = this.frameIds[frame];
       ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-      int frameFile = frameValue & '\uffff';
+      int frameFile = frameValue & 0xffff;
       if(frameSet == null) {
          return other.buildModelByte(model, otherFrame, (byte)105);
       }
 
       int otherValue = other.frameIds[otherFrame];
       ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-      int otherFile = otherValue & '\uffff';
+      int otherFile = otherValue & 0xffff;
       if(null == otherSet) {
          ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6));
          result.applyFrame(frameSet, frameFile);
@@ -1700,14 +1700,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !otherSet.isReady(otherFile, (byte)6));
-      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.recolorTable);
+      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, this.groupMask);
       return result;
    }
 
    /**
     * Legacy sequences always report 2. A guard of 1888699961 throws for skeletal ones.
     */
-   int getFrameType(int guard) {
+   int getLoadState(int guard) {
       try {
          if(this.isFrameBased(-1245805026)) {
             if(guard == 1888699961) {
@@ -1755,8 +1755,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          animation.id = id;
          // A missing file still yields a sequence with constructor defaults rather than null.
          if(data != null) {
-            Appearance buffer = new Appearance(data);
-            animation.readOpcodes(buffer, -2121916983);
+            animation.readOpcodes(new Appearance(data), -2121916983);
          }
 
          // Derived values are computed even without data, so the offset defaults are always
@@ -1783,8 +1782,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          animation.cacheId = 930380703 * id;
          animation.id = id;
          if(data != null) {
-            Appearance buffer = new Appearance(data);
-            animation.readOpcodes(buffer, -2121916983);
+            animation.readOpcodes(new Appearance(data), -2121916983);
          }
 
          animation.computeDerived(1435249280);
@@ -1809,7 +1807,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             wraps = true;
          }
 
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          int nextIndex = index + 1;
          // Next-frame rules past the end: the special ids get none; a positive frameStep steps
          // back by it; otherwise a wrap flag targets frame 0. For example, with 10 frames, index 9
@@ -1826,7 +1824,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = this.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          // A nextIndex left at or beyond the length (no step, no wrap) means no second frame, so
@@ -1834,7 +1832,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(nextIndex >= 0 && nextIndex < this.frameIds.length) {
             int nextValue = this.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          if(frameSet == null) {
@@ -1846,7 +1844,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          return result;
       } else {
          if(frame < 0) {
-            frame &= '\uffff';
+            frame &= 0xffff;
          }
 
          // The local guard is 112, so the guard checks below never throw.
@@ -1861,7 +1859,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                int frameValue = this.frameIds[frame];
                ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-               int frameFile = frameValue & '\uffff';
+               int frameFile = frameValue & 0xffff;
                if(null == frameSet) {
                   if(guard <= 1) {
                      throw new IllegalStateException();
@@ -1919,7 +1917,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
    public boolean areFramesLoaded() {
       if(this.isFrameBased(-2071850338)) {
-         return this.getFrameType(-1785845586) == 0;
+         return this.getLoadState(-1785845586) == 0;
       }
 
       return this.frameIds != null && this.frameIds.length > 0 && ModelLoader.load(this.frameIds[0] >> 16, 683696801) != null;
@@ -1929,7 +1927,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1321892370)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -1939,7 +1937,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(null != animation.alternateFrames && frame < animation.alternateFrames.length) {
             int blendValue = animation.alternateFrames[frame];
             blendSet = ModelLoader.load(blendValue >> 16, 683696801);
-            blendFile = blendValue & '\uffff';
+            blendFile = blendValue & 0xffff;
          }
 
          if(null != blendSet && 65535 != blendFile) {
@@ -1983,7 +1981,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-2117842744)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return model.toAnimatableLight(true);
          }
@@ -2077,14 +2075,14 @@ public class SeqAnimation extends BaseAnimation implements Animation {
    public static ModelBuilder buildMergedModelStatic(SeqAnimation animation, ModelBuilder model, int frame, SeqAnimation other, int otherFrame) {
       int frameValue = animation.frameIds[frame];
       ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-      int frameFile = frameValue & '\uffff';
+      int frameFile = frameValue & 0xffff;
       if(frameSet == null) {
          return other.buildModelByte(model, otherFrame, (byte)30);
       }
 
       int otherValue = other.frameIds[otherFrame];
       ModelData otherSet = ModelLoader.load(otherValue >> 16, 683696801);
-      int otherFile = otherValue & '\uffff';
+      int otherFile = otherValue & 0xffff;
       if(null == otherSet) {
          ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6));
          result.applyFrame(frameSet, frameFile);
@@ -2092,7 +2090,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       ModelBuilder result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !otherSet.isReady(otherFile, (byte)6));
-      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, animation.recolorTable);
+      result.applyMergedFrames(frameSet, frameFile, otherSet, otherFile, animation.groupMask);
       return result;
    }
 
@@ -2132,7 +2130,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
                // The skeleton id is the big-endian 16-bit value from the first two bytes of the
                // first readable file. Shift binds before &, so data[0] << 8 is masked to 0xFF00.
                // For example, bytes 0x01 and 0x2C give 300.
-               skeletonId = (('\uff00' & data[0] << 8) + (data[1] & 255));
+               skeletonId = (0xff00 & data[0] << 8) + (data[1] & 255);
             }
          }
 
@@ -2180,7 +2178,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1166252483)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(frameSet == null) {
             return model.toAnimatableLight(true);
          }
@@ -2267,7 +2265,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
             if(null == data) {
                complete = false;
             } else if(skeletonId == -1) {
-               skeletonId = (('\uff00' & data[0] << 8) + (data[1] & 255));
+               skeletonId = (0xff00 & data[0] << 8) + (data[1] & 255);
             }
          }
 
@@ -2302,7 +2300,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
     * Returns 2 when the frame data cannot be created, 1 when it exists but is not loaded yet, and
     * 0 when it is loaded. Created data is cached even while type 1.
     */
-   public static int getFrameTypeById(int id) {
+   public static int getLoadStateById(int id) {
       FrameData cached = (FrameData)frameCache.get(id);
       FrameData loaded;
       if(null != cached) {
@@ -2316,8 +2314,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          loaded = cached;
       }
 
-      FrameData frameData = loaded;
-      return null == frameData?2:(!frameData.isLoaded((byte)8)?1:0);
+      return null == loaded?2:(!loaded.isLoaded((byte)8)?1:0);
    }
 
    /**
@@ -2373,7 +2370,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             int frameValue = animation.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(null == frameSet) {
                if(guard != -2063297869) {
                   throw new IllegalStateException();
@@ -2398,7 +2395,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                   int blendValue = animation.alternateFrames[frame];
                   blendSet = ModelLoader.load(blendValue >> 16, 683696801);
-                  blendFile = blendValue & '\uffff';
+                  blendFile = blendValue & 0xffff;
                }
             }
 
@@ -2459,7 +2456,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1184559538)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2526,7 +2523,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(frame < 0 && !animation.isMayaAnim()) {
          int packed = frame & Integer.MAX_VALUE;
          int progress = packed >> 16 & 16383;
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          // Only index + 1 can go out of range here. Anything past the end becomes -1, which is
          // what the check below relies on.
          int nextIndex = index + 1;
@@ -2536,13 +2533,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = animation.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          if(nextIndex != -1) {
             int nextValue = animation.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          if(frameSet == null) {
@@ -2555,7 +2552,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       if(frame < 0) {
-         frame &= '\uffff';
+         frame &= 0xffff;
       }
 
       int guard = -25;
@@ -2565,7 +2562,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(!animation.isFrameBased(-2141080064)) {
             int frameValue = animation.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(frameSet == null) {
                if(guard >= 16) {
                   throw new IllegalStateException();
@@ -2609,7 +2606,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1187087462)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2619,7 +2616,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(null != this.alternateFrames && frame < this.alternateFrames.length) {
             frameValue = this.alternateFrames[frame];
             blendSet = ModelLoader.load(frameValue >> 16, 683696801);
-            blendFile = frameValue & '\uffff';
+            blendFile = frameValue & 0xffff;
          }
 
          if(null != blendSet && 65535 != blendFile) {
@@ -2642,7 +2639,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
     */
    void computeDerivedValues() {
       if(-1478325665 * this.offsetX == -1) {
-         if(this.recolorTable == null && this.skipFlags == null) {
+         if(this.groupMask == null && this.boneMask == null) {
             this.offsetX = 0;
          } else {
             this.offsetX = 335061822;
@@ -2650,7 +2647,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       if(-1591506641 * this.offsetY == -1) {
-         if(null == this.recolorTable && this.skipFlags == null) {
+         if(null == this.groupMask && this.boneMask == null) {
             this.offsetY = 0;
          } else {
             this.offsetY = -404440162;
@@ -2688,7 +2685,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1336264961)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2698,10 +2695,10 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(null != this.alternateFrames && frame < this.alternateFrames.length) {
             frameValue = this.alternateFrames[frame];
             blendSet = ModelLoader.load(frameValue >> 16, 683696801);
-            blendFile = frameValue & '\uffff';
+            blendFile = frameValue & 0xffff;
          }
 
-         if(null != blendSet && '\uffff' != blendFile) {
+         if(null != blendSet && 0xffff != blendFile) {
             result = model.toAnimatable(!frameSet.isReady(frameFile, (byte)6) & !blendSet.isReady(blendFile, (byte)6));
             result.applyFrame(frameSet, frameFile);
             result.applyFrame(blendSet, blendFile);
@@ -2721,7 +2718,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!animation.isFrameBased(-1938019822)) {
          int frameValue = animation.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2781,8 +2778,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          animation.cacheId = 930380703 * id;
          animation.id = id;
          if(data != null) {
-            Appearance buffer = new Appearance(data);
-            animation.readOpcodes(buffer, -2121916983);
+            animation.readOpcodes(new Appearance(data), -2121916983);
          }
 
          animation.computeDerived(1108134565);
@@ -2797,7 +2793,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
    public boolean hasValidFramesChecked() {
       if(this.isFrameBased(-1184275049)) {
-         return this.getFrameType(1456238649) == 0;
+         return this.getLoadState(1456238649) == 0;
       } else {
          return this.frameIds != null && this.frameIds.length > 0 && ModelLoader.load(this.frameIds[0] >> 16, 683696801) != null;
       }
@@ -2808,7 +2804,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(!this.isFrameBased(-1886684764)) {
          int frameValue = this.frameIds[frame];
          ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          if(null == frameSet) {
             return model.toAnimatable(true);
          }
@@ -2845,7 +2841,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                   int frameValue = this.frameIds[frame];
                   ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-                  int frameFile = frameValue & '\uffff';
+                  int frameFile = frameValue & 0xffff;
                   if(null == frameSet) {
                      if(guard != 1590666208) {
                         throw new IllegalStateException();
@@ -2880,7 +2876,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       if(frame < 0 && !this.isFrameData()) {
          int packed = frame & Integer.MAX_VALUE;
          int progress = packed >> 16 & 16383;
-         int index = packed & '\uffff';
+         int index = packed & 0xffff;
          int nextIndex = index + 1;
          if(nextIndex >= this.frameLengths.length) {
             nextIndex = -1;
@@ -2888,13 +2884,13 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
          int frameValue = this.frameIds[index];
          ModelData frameSet = GameContext.frameSets.get(frameValue >> 16);
-         int frameFile = frameValue & '\uffff';
+         int frameFile = frameValue & 0xffff;
          int nextFile = -1;
          ModelData nextSet = null;
          if(nextIndex != -1) {
             int nextValue = this.frameIds[nextIndex];
             nextSet = GameContext.frameSets.get(nextValue >> 16);
-            nextFile = nextValue & '\uffff';
+            nextFile = nextValue & 0xffff;
          }
 
          if(frameSet == null) {
@@ -2907,7 +2903,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
       }
 
       if(frame < 0) {
-         frame &= '\uffff';
+         frame &= 0xffff;
       }
 
       int guard = -25;
@@ -2917,7 +2913,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
          if(!this.isFrameBased(-2141080064)) {
             int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(frameSet == null) {
                if(guard >= 16) {
                   throw new IllegalStateException();
@@ -2966,7 +2962,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
             int frameValue = this.frameIds[frame];
             ModelData frameSet = ModelLoader.load(frameValue >> 16, 683696801);
-            int frameFile = frameValue & '\uffff';
+            int frameFile = frameValue & 0xffff;
             if(null == frameSet) {
                if(guard != -2063297869) {
                   throw new IllegalStateException();
@@ -2989,7 +2985,7 @@ public class SeqAnimation extends BaseAnimation implements Animation {
 
                   int blendValue = this.alternateFrames[frame];
                   blendSet = ModelLoader.load(blendValue >> 16, 683696801);
-                  blendFile = blendValue & '\uffff';
+                  blendFile = blendValue & 0xffff;
                }
             }
 

@@ -84,7 +84,7 @@ public class SeqAnimationTest {
         assertArrayEquals(new int[] {0x30000, 0x30001}, a.frameIds);
         assertEquals(2, a.getDuration());
         assertEquals(10, a.frameLengthSum * 119184009);
-        assertArrayEquals(new int[] {7, 9999999}, a.recolorTable);
+        assertArrayEquals(new int[] {7, 9999999}, a.groupMask);
         assertArrayEquals(new int[] {0x30001, 0xFFFF}, a.alternateFrames);
         assertEquals(10, a.weight * 846153173);
         assertEquals(2, a.offsetX * -1478325665);
@@ -129,13 +129,13 @@ public class SeqAnimationTest {
         assertFalse(incomplete.hasValidFrames(0));
         assertTrue(skeletal.hasValidFrames(0));
         assertFalse(noSkeleton.hasValidFrames(0));
-        assertEquals(2, legacy.getFrameType(0));
-        assertEquals(0, skeletal.getFrameType(0));
-        assertEquals(1, noSkeleton.getFrameType(0));
-        assertEquals(2, noData.getFrameType(0));
-        assertEquals(1, noSkeleton.getFrameTypeDirect());
-        assertTrue(skeletal.isSequenceReady());
-        assertFalse(legacy.isSequenceReady());
+        assertEquals(2, legacy.getLoadState(0));
+        assertEquals(0, skeletal.getLoadState(0));
+        assertEquals(1, noSkeleton.getLoadState(0));
+        assertEquals(2, noData.getLoadState(0));
+        assertEquals(1, noSkeleton.getLoadStateDirect());
+        assertTrue(skeletal.isSkeletalSequence());
+        assertFalse(legacy.isSkeletalSequence());
     }
 
     @Test
