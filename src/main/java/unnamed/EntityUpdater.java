@@ -591,29 +591,29 @@ public class EntityUpdater {
                                 client.onSyncEnd(playerstate, extended, buffer);
                                 return;
                             }
-                            int arg3 = -1;
-                            int arg4 = -1;
-                            int arg5 = -1;
-                            int overlayOffset = buffer.readSmart(1395139336);
+                            int secondType = -1;
+                            int value = -1;
+                            int secondValue = -1;
+                            int type = buffer.readSmart(1395139336);
                             // 32767 marks the long form with four more values. 32766 means no
-                            // value and an offset of -1. Anything else is the offset plus one
+                            // value and a type of -1. Anything else is the type plus one
                             // value.
-                            if (32767 == overlayOffset) {
+                            if (32767 == type) {
                                 if (guard <= 130563681) throw new IllegalStateException();
-                                overlayOffset = buffer.readSmart(1395139336);
-                                arg4 = buffer.readSmart(1395139336);
-                                arg3 = buffer.readSmart(1395139336);
-                                arg5 = buffer.readSmart(1395139336);
-                            } else if (32766 != overlayOffset) {
+                                type = buffer.readSmart(1395139336);
+                                value = buffer.readSmart(1395139336);
+                                secondType = buffer.readSmart(1395139336);
+                                secondValue = buffer.readSmart(1395139336);
+                            } else if (32766 != type) {
                                 if (guard <= 130563681) {
                                     client.onSyncEnd(playerstate, extended, buffer);
                                     return;
                                 }
-                                arg4 = buffer.readSmart(1395139336);
+                                value = buffer.readSmart(1395139336);
                             } else
-                                overlayOffset = -1;
-                            int byteCount = buffer.readSmart(1395139336);
-                            Sprite.addSplat(sprite, overlayOffset, arg4, arg3, arg5, client.cycle * -1149647067, byteCount, -1890231328);
+                                type = -1;
+                            int delay = buffer.readSmart(1395139336);
+                            Sprite.addSplat(sprite, type, value, secondType, secondValue, client.cycle * -1149647067, delay, -1890231328);
                         }
                     }
                     // Health bars follow the hitsplats in the same block.
