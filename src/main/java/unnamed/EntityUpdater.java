@@ -882,11 +882,11 @@ public class EntityUpdater {
                     for (int i = 0; i < effectCount; i++) {
                         if (guard <= 130563681) throw new IllegalStateException();
                         int index = buffer.readUnsignedByte(-375168462);
-                        int p = buffer.readUnsignedShort((short) 11663);
+                        int id = buffer.readUnsignedShort((short) 11663);
                         int packed = buffer.readInt((short) 2695);
                         // The int is split into its high and low 16 bits, so 0x00030010 gives 3
                         // and 16.
-                        Sprite.addEffect(sprite, index, p, packed >> 16, packed & 0xffff, 1262384062);
+                        Sprite.addEffect(sprite, index, id, packed >> 16, packed & 0xffff, 1262384062);
                     }
                 }
                 if ((bits & 0x1000) != 0)
