@@ -352,9 +352,9 @@ public class ShapeMaskTable {
 	 * into 0..3. For any other shapeType it must already be 0..3, and shapeType must be 1 to 11,
 	 * or the lookup throws.
 	 */
-	void drawShapeAt(int dx, int dy, int width, int height, int rx, int ry, int shapeType, int type) {
+	void drawShapeAt(int dx, int dy, int width, int height, int rx, int ry, int shapeType, int orientation) {
 		if (shapeType != 0 && -205085461 * size != 0 && masks != null) {
-			int rotation = resolveRotation(this, type, shapeType, (byte) 5);
+			int rotation = resolveRotation(this, orientation, shapeType, (byte) 5);
 			int shapeIndex = mapShapeType(shapeType, 1988636944);
 			MaskRasterizer.drawMask(dx, dy, rx, ry, width, height, masks[shapeIndex - 1][rotation], 
 
@@ -1037,14 +1037,14 @@ public class ShapeMaskTable {
 		fillLevel7MasksStatic(this, 1095188513);
 	}
 
-	public static int rotateIndexBy(ShapeMaskTable obj, int rotation, int delta) {
+	public static int rotateIndexBy(ShapeMaskTable obj, int rotation, int type) {
 		if (obj == null)
 			obj.fillLevel2MasksGuarded(rotation);
-		if (9 == delta)
+		if (9 == type)
 			rotation = (rotation + 1) & 3;
-		if (delta == 10)
+		if (type == 10)
 			rotation = (rotation + 3) & 3;
-		if (delta == 11)
+		if (type == 11)
 			rotation = (rotation + 3) & 3;
 		return rotation;
 	}
