@@ -1053,12 +1053,12 @@ public class ShapeMaskTable {
 	 * mapShapeType without a guard: 9 and 10 map to 1, 11 maps to 8, and anything else maps to
 	 * itself.
 	 */
-	int mapShapeIndex(int value) {
-		if (value == 9 || value == 10)
+	int mapShapeIndex(int shapeType) {
+		if (shapeType == 9 || shapeType == 10)
 			return 1;
-		if (11 == value)
+		if (11 == shapeType)
 			return 8;
-		return value;
+		return shapeType;
 	}
 
 	/**
@@ -1075,12 +1075,12 @@ public class ShapeMaskTable {
 	/**
 	 * Same mapping as mapShapeIndex.
 	 */
-	int mapShapeClass(int klass) {
-		if (klass == 9 || klass == 10)
+	int mapShapeClass(int shapeType) {
+		if (shapeType == 9 || shapeType == 10)
 			return 1;
-		if (11 == klass)
+		if (11 == shapeType)
 			return 8;
-		return klass;
+		return shapeType;
 	}
 
 	void initMasksB() {
