@@ -1343,9 +1343,9 @@ public class ShapeMaskTable {
 
 	/**
 	 * Writes masks[5][0..3] with the half-plane tests, the same contents as
-	 * fillLevel5MasksGuarded. Level 6 is left alone.
+	 * fillLevel5MasksGuarded.
 	 */
-	public static void fillLevel6MasksStatic(ShapeMaskTable table) {
+	public static void fillLevel5MasksStatic(ShapeMaskTable table) {
 		byte[] mask0 = new byte[-205085461 * table.size * (table.size * -205085461)];
 		int idx0 = 0;
 		byte[] mask1 = new byte[table.size * -205085461 * (table.size * -205085461)];
