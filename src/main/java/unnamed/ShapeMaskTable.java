@@ -124,8 +124,8 @@ public class ShapeMaskTable {
 	 * Half-plane masks split at side/2.
 	 */
 	void fillLevel5Masks() {
-		byte[] mask = new byte[-205085461 * size * (size * -205085461)];
-		int pos = 0;
+		byte[] unusedMask = new byte[-205085461 * size * (size * -205085461)];
+		int unusedPos = 0;
 		byte[] mask1l = new byte[size * -205085461 * (size * -205085461)];
 		int pos2 = 0;
 		for (int y = 0; y < -205085461 * size; y++) {
@@ -472,8 +472,8 @@ public class ShapeMaskTable {
 			// This first mask is filled and stored before any guard check. A guard other than
 			// 1095188513 therefore still stores [7][0], then returns before [7][1] when side is
 			// above 0.
-			byte[] m1l = new byte[table.size * -205085461 * (-205085461 * table.size)];
-			int p1l = 0;
+			byte[] unusedMask = new byte[table.size * -205085461 * (-205085461 * table.size)];
+			int unusedPos = 0;
 			byte[] m1r = new byte[table.size * -205085461 * (-205085461 * table.size)];
 			int p1r = 0;
 			for (int y = 0; y < -205085461 * table.size; y++) {
@@ -1346,8 +1346,8 @@ public class ShapeMaskTable {
 	 * fillLevel5MasksGuarded.
 	 */
 	public static void fillLevel5MasksStatic(ShapeMaskTable table) {
-		byte[] mask0 = new byte[-205085461 * table.size * (table.size * -205085461)];
-		int idx0 = 0;
+		byte[] unusedMask = new byte[-205085461 * table.size * (table.size * -205085461)];
+		int unusedIdx = 0;
 		byte[] mask1 = new byte[table.size * -205085461 * (table.size * -205085461)];
 		int idx1 = 0;
 		for (int y = 0; y < -205085461 * table.size; y++) {
@@ -1620,8 +1620,8 @@ public class ShapeMaskTable {
 	}
 
 	void fillLevel6MasksAlt() {
-		byte[] mask0 = new byte[-205085461 * size * (size * -205085461)];
-		int idx0 = 0;
+		byte[] unusedMask = new byte[-205085461 * size * (size * -205085461)];
+		int unusedIdx = 0;
 		byte[] mask1 = new byte[size * -205085461 * (-205085461 * size)];
 		int idx1 = 0;
 		for (int y = 0; y < -205085461 * size; y++) {
