@@ -126,19 +126,19 @@ public class ShapeMaskTable {
 	void fillLevel5Masks() {
 		byte[] unusedMask = new byte[-205085461 * size * (size * -205085461)];
 		int unusedPos = 0;
-		byte[] mask1l = new byte[size * -205085461 * (size * -205085461)];
-		int pos2 = 0;
+		byte[] mask = new byte[size * -205085461 * (size * -205085461)];
+		int pos = 0;
 		for (int y = 0; y < -205085461 * size; y++) {
 			for (int x = 0; x < -205085461 * size; x++) {
 				// The comparison includes the middle column. With side 4, columns 0..2 are set,
 				// which is three of the four.
 				if (x <= -205085461 * size / 2) {
-					mask1l[pos2] = -1;
+					mask[pos] = -1;
 				}
-				pos2 += 1;
+				pos += 1;
 			}
 		}
-		masks[5][0] = mask1l;
+		masks[5][0] = mask;
 
 		byte[] rmask = new byte[-205085461 * size * (size * -205085461)];
 		int rpos = 0;
@@ -388,7 +388,7 @@ public class ShapeMaskTable {
 				}
 			}
 			masks[1][0] = mask;
-			byte[] mask1l = new byte[-205085461 * size * (-205085461 * size)];
+			byte[] mask1 = new byte[-205085461 * size * (-205085461 * size)];
 			int pos1 = 0;
 			for (int y = 0; y < -205085461 * size; y++) {
 				for (int x = 0; x < size * -205085461; x++) {
@@ -399,12 +399,12 @@ public class ShapeMaskTable {
 						if (guard >= 32) {
 							throw new IllegalStateException();
 						}
-						if (pos1 < mask1l.length) {
+						if (pos1 < mask1.length) {
 							if (x >= y << 1) {
 								if (guard >= 32) {
 									throw new IllegalStateException();
 								}
-								mask1l[pos1] = -1;
+								mask1[pos1] = -1;
 							}
 							pos1++;
 							continue;
@@ -416,7 +416,7 @@ public class ShapeMaskTable {
 					pos1++;
 				}
 			}
-			masks[1][1] = mask1l;
+			masks[1][1] = mask1;
 			byte[] rmask = new byte[size * -205085461 * (-205085461 * size)];
 			int rpos = 0;
 			for (int y = 0; y < size * -205085461; y++) {
@@ -474,20 +474,20 @@ public class ShapeMaskTable {
 			// above 0.
 			byte[] unusedMask = new byte[table.size * -205085461 * (-205085461 * table.size)];
 			int unusedPos = 0;
-			byte[] m1r = new byte[table.size * -205085461 * (-205085461 * table.size)];
-			int p1r = 0;
+			byte[] mask = new byte[table.size * -205085461 * (-205085461 * table.size)];
+			int pos = 0;
 			for (int y = 0; y < -205085461 * table.size; y++) {
 				for (int x = 0; x < table.size * -205085461; x++) {
 					if (x >= y - -205085461 * table.size / 2) {
-						m1r[p1r] = -1;
+						mask[pos] = -1;
 					}
-					p1r++;
+					pos++;
 				}
 			}
-			table.masks[7][0] = m1r;
+			table.masks[7][0] = mask;
 
-			byte[] m1a = new byte[table.size * -205085461 * (table.size * -205085461)];
-			int p1a = 0;
+			byte[] mask2 = new byte[table.size * -205085461 * (table.size * -205085461)];
+			int pos2 = 0;
 			for (int y = -205085461 * table.size - 1; y >= 0; y--) {
 				if (guard != 1095188513) {
 					return;
@@ -497,15 +497,15 @@ public class ShapeMaskTable {
 						throw new IllegalStateException();
 					}
 					if (x >= y - table.size * -205085461 / 2) {
-						m1a[p1a] = -1;
+						mask2[pos2] = -1;
 					}
-					p1a++;
+					pos2++;
 				}
 			}
-			table.masks[7][1] = m1a;
+			table.masks[7][1] = mask2;
 
-			byte[] m2 = new byte[table.size * -205085461 * (-205085461 * table.size)];
-			int p2 = 0;
+			byte[] mask3 = new byte[table.size * -205085461 * (-205085461 * table.size)];
+			int pos3 = 0;
 			for (int y = table.size * -205085461 - 1; y >= 0; y--) {
 				if (guard != 1095188513) {
 					throw new IllegalStateException();
@@ -515,15 +515,15 @@ public class ShapeMaskTable {
 						if (guard != 1095188513) {
 							throw new IllegalStateException();
 						}
-						m2[p2] = -1;
+						mask3[pos3] = -1;
 					}
-					p2++;
+					pos3++;
 				}
 			}
-			table.masks[7][2] = m2;
+			table.masks[7][2] = mask3;
 
-			byte[] m2s = new byte[-205085461 * table.size * (-205085461 * table.size)];
-			int p2s = 0;
+			byte[] mask4 = new byte[-205085461 * table.size * (-205085461 * table.size)];
+			int pos4 = 0;
 			for (int y = 0; y < -205085461 * table.size; y++) {
 				if (guard != 1095188513) {
 					return;
@@ -536,12 +536,12 @@ public class ShapeMaskTable {
 						if (guard != 1095188513) {
 							throw new IllegalStateException();
 						}
-						m2s[p2s] = -1;
+						mask4[pos4] = -1;
 					}
-					p2s++;
+					pos4++;
 				}
 			}
-			table.masks[7][3] = m2s;
+			table.masks[7][3] = mask4;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lp.ad(" + ')');
 		}
@@ -1244,39 +1244,11 @@ public class ShapeMaskTable {
 		}
 
 		masks[4][0] = mask;
-		byte[] m2a = new byte[size * -205085461 * (-205085461 * size)];
+		byte[] mask2 = new byte[size * -205085461 * (-205085461 * size)];
 		pos = 0;
 
 		for (int y = -205085461 * size - 1; y >= 0; --y) {
 			for (int x = 0; x < size * -205085461; ++x) {
-				if (x <= y << 1) {
-					m2a[pos] = -1;
-				}
-
-				++pos;
-			}
-		}
-
-		masks[4][1] = m2a;
-		byte[] m2m = new byte[size * -205085461 * (size * -205085461)];
-		pos = 0;
-
-		for (int y = 0; y < -205085461 * size; ++y) {
-			for (int x = 0; x < -205085461 * size; ++x) {
-				if (x >= y >> 1) {
-					m2m[pos] = -1;
-				}
-
-				++pos;
-			}
-		}
-
-		masks[4][2] = m2m;
-		byte[] mask2 = new byte[size * -205085461 * (-205085461 * size)];
-		pos = 0;
-
-		for (int y = 0; y < size * -205085461; ++y) {
-			for (int x = -205085461 * size - 1; x >= 0; --x) {
 				if (x <= y << 1) {
 					mask2[pos] = -1;
 				}
@@ -1285,7 +1257,35 @@ public class ShapeMaskTable {
 			}
 		}
 
-		masks[4][3] = mask2;
+		masks[4][1] = mask2;
+		byte[] mask3 = new byte[size * -205085461 * (size * -205085461)];
+		pos = 0;
+
+		for (int y = 0; y < -205085461 * size; ++y) {
+			for (int x = 0; x < -205085461 * size; ++x) {
+				if (x >= y >> 1) {
+					mask3[pos] = -1;
+				}
+
+				++pos;
+			}
+		}
+
+		masks[4][2] = mask3;
+		byte[] mask4 = new byte[size * -205085461 * (-205085461 * size)];
+		pos = 0;
+
+		for (int y = 0; y < size * -205085461; ++y) {
+			for (int x = -205085461 * size - 1; x >= 0; --x) {
+				if (x <= y << 1) {
+					mask4[pos] = -1;
+				}
+
+				++pos;
+			}
+		}
+
+		masks[4][3] = mask4;
 	}
 
 	/**
@@ -1570,17 +1570,17 @@ public class ShapeMaskTable {
 	void fillLevel6MasksWide() {
 		byte[] unusedMask = new byte[-205085461 * size * (size * 1946776308)];
 		int unusedPos = 0;
-		byte[] m1r = new byte[size * -1425432298 * (-205085461 * size)];
-		int p1r = 0;
+		byte[] m1 = new byte[size * -1425432298 * (-205085461 * size)];
+		int p1 = 0;
 		for (int y = 0; y < 1109083858 * size; y++) {
 			for (int x = 0; x < 373293404 * size; x++) {
 				if (x <= y - -1992300369 * size / 2) {
-					m1r[p1r] = -1;
+					m1[p1] = -1;
 				}
-				p1r++;
+				p1++;
 			}
 		}
-		masks[6][0] = m1r;
+		masks[6][0] = m1;
 
 		byte[] m2 = new byte[size * -205085461 * (-583558921 * size)];
 		int p2 = 0;
