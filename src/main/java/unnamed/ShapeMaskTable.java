@@ -1809,48 +1809,48 @@ public class ShapeMaskTable {
 			// style prefix must therefore come after the type prefix. At most one style prefix is
 			// removed.
 			String lower = name.toLowerCase();
-			int suffixType = 0;
+			int styleType = 0;
 			if (lower.startsWith(TextPrefixes.stylePrefix1)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 1;
+				styleType = 1;
 				name = name.substring(TextPrefixes.stylePrefix1.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix2)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 2;
+				styleType = 2;
 				name = name.substring(TextPrefixes.stylePrefix2.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix3)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 3;
+				styleType = 3;
 				name = name.substring(TextPrefixes.stylePrefix3.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix4)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 4;
+				styleType = 4;
 				name = name.substring(TextPrefixes.stylePrefix4.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix5)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 5;
+				styleType = 5;
 				name = name.substring(TextPrefixes.stylePrefix5.length());
 			}
 
 			// The type and style bytes go before the pattern bytes. For pattern types, prefixType
 			// already tells the reader how many bytes follow: bytes.length = prefixType - 12.
 			packet.buffer.writeByte(prefixType, 2128377931);
-			packet.buffer.writeByte(suffixType, 1864897830);
+			packet.buffer.writeByte(styleType, 1864897830);
 			if (null != bytes) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
