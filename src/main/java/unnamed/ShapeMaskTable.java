@@ -1695,18 +1695,18 @@ public class ShapeMaskTable {
 	}
 
 	/**
-	 * Builds a text message packet. The layout is: length placeholder, opcode, type byte, style
+	 * Builds a text message packet. The layout is: length placeholder, channel id, type byte, style
 	 * byte, any pattern bytes, the text, and then, only for the EXTENDED channel, the extra byte.
 	 */
-	public static OutgoingPacket buildNamedPacket(int opcode, String name, MessageContext context, int extra, int guard) {
+	public static OutgoingPacket buildNamedPacket(int channelId, String name, MessageContext context, int extra, int guard) {
 		try {
 			OutgoingPacket packet = PacketFactory.create(ClientPacketType.TEXT_MESSAGE, client.packetWriter.cipher, -1482730950);
 			// Placeholder byte. startPos marks the first byte after it, so the final length counts
-			// from the opcode to the last field.
+			// from the channel id to the last field.
 			packet.buffer.writeByte(0, 2080591884);
 			int startPos = 140499425 * packet.buffer.offset;
 
-			packet.buffer.writeByte(opcode, 1936395790);
+			packet.buffer.writeByte(channelId, 1936395790);
 			// Prefixes are matched on a lower-cased copy but cut from the original, so the rest of
 			// the name keeps its case. Only the first match in this order is removed. A prefix
 			// that begins with one tested earlier can therefore never match.
@@ -1866,8 +1866,8 @@ public class ShapeMaskTable {
 
 			TextEncoder.writeText(packet.buffer, name, (byte) 0);
 			// The extra byte is written only for the EXTENDED channel and ignored for every other
-			// opcode.
-			if (opcode == ChannelType.EXTENDED.getId(-1012656358)) {
+			// channel.
+			if (channelId == ChannelType.EXTENDED.getId(-1012656358)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}

@@ -81,8 +81,8 @@ public class ShapeMaskTableTest {
         assertEquals(0, ShapeMaskTable.bitCount(0, 0));
     }
 
-    static byte[] packet(int opcode, String text, int extra, int guard) {
-        SpriteDecoder buffer = ShapeMaskTable.buildNamedPacket(opcode, text, new MessageContext(), extra, guard).buffer;
+    static byte[] packet(int channelId, String text, int extra, int guard) {
+        SpriteDecoder buffer = ShapeMaskTable.buildNamedPacket(channelId, text, new MessageContext(), extra, guard).buffer;
         return Arrays.copyOf(buffer.array, buffer.position());
     }
 
