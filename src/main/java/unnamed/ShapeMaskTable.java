@@ -1698,7 +1698,7 @@ public class ShapeMaskTable {
 	 * Builds a text message packet. The layout is: length placeholder, channel id, type byte, style
 	 * byte, any pattern bytes, the text, and then, only for the EXTENDED channel, the extra byte.
 	 */
-	public static OutgoingPacket buildNamedPacket(int channelId, String name, MessageContext context, int extra, int guard) {
+	public static OutgoingPacket buildNamedPacket(int channelId, String text, MessageContext context, int extra, int guard) {
 		try {
 			OutgoingPacket packet = PacketFactory.create(ClientPacketType.TEXT_MESSAGE, client.packetWriter.cipher, -1482730950);
 			// Placeholder byte. startPos marks the first byte after it, so the final length counts
@@ -1708,15 +1708,15 @@ public class ShapeMaskTable {
 
 			packet.buffer.writeByte(channelId, 1936395790);
 			// Prefixes are matched on a lower-cased copy but cut from the original, so the rest of
-			// the name keeps its case. Only the first match in this order is removed. A prefix
+			// the text keeps its case. Only the first match in this order is removed. A prefix
 			// that begins with one tested earlier can therefore never match.
-			String lowerName = name.toLowerCase();
+			String lowerText = text.toLowerCase();
 			int prefixType = 0;
 			byte[] bytes = null;
-			if (lowerName.startsWith(TextPrefixes.typePrefix0)) {
+			if (lowerText.startsWith(TextPrefixes.typePrefix0)) {
 				prefixType = 0;
-				name = name.substring(TextPrefixes.typePrefix0.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix1)) {
+				text = text.substring(TextPrefixes.typePrefix0.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix1)) {
 				// The guard must be below -859780084. With a larger one, every type branch except
 				// 0, 3, 7 and 10 throws. So do the style branches, a parsed pattern, and the
 				// EXTENDED path.
@@ -1725,76 +1725,76 @@ public class ShapeMaskTable {
 				}
 
 				prefixType = 1;
-				name = name.substring(TextPrefixes.typePrefix1.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix2)) {
+				text = text.substring(TextPrefixes.typePrefix1.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix2)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 2;
-				name = name.substring(TextPrefixes.typePrefix2.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix3)) {
+				text = text.substring(TextPrefixes.typePrefix2.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix3)) {
 				prefixType = 3;
-				name = name.substring(TextPrefixes.typePrefix3.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix4)) {
+				text = text.substring(TextPrefixes.typePrefix3.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix4)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 4;
-				name = name.substring(TextPrefixes.typePrefix4.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix5)) {
+				text = text.substring(TextPrefixes.typePrefix4.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix5)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 5;
-				name = name.substring(TextPrefixes.typePrefix5.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix6)) {
+				text = text.substring(TextPrefixes.typePrefix5.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix6)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 6;
-				name = name.substring(TextPrefixes.typePrefix6.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix7)) {
+				text = text.substring(TextPrefixes.typePrefix6.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix7)) {
 				prefixType = 7;
-				name = name.substring(TextPrefixes.typePrefix7.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix8)) {
+				text = text.substring(TextPrefixes.typePrefix7.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix8)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 8;
-				name = name.substring(TextPrefixes.typePrefix8.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix9)) {
+				text = text.substring(TextPrefixes.typePrefix8.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix9)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 9;
-				name = name.substring(TextPrefixes.typePrefix9.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix10)) {
+				text = text.substring(TextPrefixes.typePrefix9.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix10)) {
 				prefixType = 10;
-				name = name.substring(TextPrefixes.typePrefix10.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix11)) {
+				text = text.substring(TextPrefixes.typePrefix10.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix11)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 11;
-				name = name.substring(TextPrefixes.typePrefix11.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix12)) {
+				text = text.substring(TextPrefixes.typePrefix11.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix12)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 12;
-				name = name.substring(TextPrefixes.typePrefix12.length());
-			} else if (lowerName.startsWith(TextPrefixes.patternPrefix)) {
+				text = text.substring(TextPrefixes.typePrefix12.length());
+			} else if (lowerText.startsWith(TextPrefixes.patternPrefix)) {
 				// The pattern is parsed from the lower-cased text. If parsing returns null, the
-				// type stays 0 and the name keeps its pattern prefix.
-				bytes = PatternParser.parse(lowerName, 1283421798);
+				// type stays 0 and the text keeps its pattern prefix.
+				bytes = PatternParser.parse(lowerText, 1283421798);
 				if (bytes != null) {
 					if (guard >= -859780084) {
 						throw new IllegalStateException();
@@ -1802,13 +1802,13 @@ public class ShapeMaskTable {
 
 					// pattern types follow the fixed ones; skip the prefix, the pattern and its separator
 					prefixType = bytes.length + 12;
-					name = name.substring(TextPrefixes.patternPrefix.length() + bytes.length + 1);
+					text = text.substring(TextPrefixes.patternPrefix.length() + bytes.length + 1);
 				}
 			}
 			// Style prefixes are looked for only after any type prefix is removed. In the text, a
 			// style prefix must therefore come after the type prefix. At most one style prefix is
 			// removed.
-			String lower = name.toLowerCase();
+			String lower = text.toLowerCase();
 			int styleType = 0;
 			if (lower.startsWith(TextPrefixes.stylePrefix1)) {
 				if (guard >= -859780084) {
@@ -1816,35 +1816,35 @@ public class ShapeMaskTable {
 				}
 
 				styleType = 1;
-				name = name.substring(TextPrefixes.stylePrefix1.length());
+				text = text.substring(TextPrefixes.stylePrefix1.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix2)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				styleType = 2;
-				name = name.substring(TextPrefixes.stylePrefix2.length());
+				text = text.substring(TextPrefixes.stylePrefix2.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix3)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				styleType = 3;
-				name = name.substring(TextPrefixes.stylePrefix3.length());
+				text = text.substring(TextPrefixes.stylePrefix3.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix4)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				styleType = 4;
-				name = name.substring(TextPrefixes.stylePrefix4.length());
+				text = text.substring(TextPrefixes.stylePrefix4.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix5)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				styleType = 5;
-				name = name.substring(TextPrefixes.stylePrefix5.length());
+				text = text.substring(TextPrefixes.stylePrefix5.length());
 			}
 
 			// The type and style bytes go before the pattern bytes. For pattern types, prefixType
@@ -1864,7 +1864,7 @@ public class ShapeMaskTable {
 				}
 			}
 
-			TextEncoder.writeText(packet.buffer, name, (byte) 0);
+			TextEncoder.writeText(packet.buffer, text, (byte) 0);
 			// The extra byte is written only for the EXTENDED channel and ignored for every other
 			// channel.
 			if (channelId == ChannelType.EXTENDED.getId(-1012656358)) {
