@@ -1698,7 +1698,7 @@ public class ShapeMaskTable {
 	 * Builds a text message packet. The layout is: length placeholder, channel id, type byte, style
 	 * byte, any pattern bytes, the text, and then, only for the EXTENDED channel, the extra byte.
 	 */
-	public static OutgoingPacket buildNamedPacket(int channelId, String text, MessageContext context, int extra, int guard) {
+	public static OutgoingPacket buildTextMessagePacket(int channelId, String text, MessageContext context, int extra, int guard) {
 		try {
 			OutgoingPacket packet = PacketFactory.create(ClientPacketType.TEXT_MESSAGE, client.packetWriter.cipher, -1482730950);
 			// Placeholder byte. startPos marks the first byte after it, so the final length counts

@@ -82,7 +82,7 @@ public class ShapeMaskTableTest {
     }
 
     static byte[] packet(int channelId, String text, int extra, int guard) {
-        SpriteDecoder buffer = ShapeMaskTable.buildNamedPacket(channelId, text, new MessageContext(), extra, guard).buffer;
+        SpriteDecoder buffer = ShapeMaskTable.buildTextMessagePacket(channelId, text, new MessageContext(), extra, guard).buffer;
         return Arrays.copyOf(buffer.array, buffer.position());
     }
 
