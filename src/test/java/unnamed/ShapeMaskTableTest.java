@@ -114,7 +114,7 @@ public class ShapeMaskTableTest {
     }
 
     @Test
-    public void mendedFillsEqualTheirGuardedTwins() {
+    public void unguardedFillsEqualTheirGuardedTwins() {
         byte[][][] twins = {table.masks[2].clone(), table.masks[4].clone(), table.masks[5].clone()};
         table.fillLevel2Masks();
         table.fillLevel4Masks();
