@@ -124,21 +124,21 @@ public class ShapeMaskTable {
 	 * Half-plane masks split at side/2.
 	 */
 	void fillLevel5Masks() {
-		byte[] mask = new byte[-205085461 * size * (size * -205085461)];
+		byte[] unusedMask = new byte[-205085461 * size * (size * -205085461)];
+		int unusedPos = 0;
+		byte[] mask = new byte[size * -205085461 * (size * -205085461)];
 		int pos = 0;
-		byte[] mask1l = new byte[size * -205085461 * (size * -205085461)];
-		int pos2 = 0;
 		for (int y = 0; y < -205085461 * size; y++) {
 			for (int x = 0; x < -205085461 * size; x++) {
 				// The comparison includes the middle column. With side 4, columns 0..2 are set,
 				// which is three of the four.
 				if (x <= -205085461 * size / 2) {
-					mask1l[pos2] = -1;
+					mask[pos] = -1;
 				}
-				pos2 += 1;
+				pos += 1;
 			}
 		}
-		masks[5][0] = mask1l;
+		masks[5][0] = mask;
 
 		byte[] rmask = new byte[-205085461 * size * (size * -205085461)];
 		int rpos = 0;
@@ -352,9 +352,9 @@ public class ShapeMaskTable {
 	 * into 0..3. For any other shapeType it must already be 0..3, and shapeType must be 1 to 11,
 	 * or the lookup throws.
 	 */
-	void drawShapeAt(int dx, int dy, int width, int height, int rx, int ry, int shapeType, int type) {
+	void drawShapeAt(int dx, int dy, int width, int height, int rx, int ry, int shapeType, int orientation) {
 		if (shapeType != 0 && -205085461 * size != 0 && masks != null) {
-			int rotation = resolveRotation(this, type, shapeType, (byte) 5);
+			int rotation = resolveRotation(this, orientation, shapeType, (byte) 5);
 			int shapeIndex = mapShapeType(shapeType, 1988636944);
 			MaskRasterizer.drawMask(dx, dy, rx, ry, width, height, masks[shapeIndex - 1][rotation], 
 
@@ -388,7 +388,7 @@ public class ShapeMaskTable {
 				}
 			}
 			masks[1][0] = mask;
-			byte[] mask1l = new byte[-205085461 * size * (-205085461 * size)];
+			byte[] mask1 = new byte[-205085461 * size * (-205085461 * size)];
 			int pos1 = 0;
 			for (int y = 0; y < -205085461 * size; y++) {
 				for (int x = 0; x < size * -205085461; x++) {
@@ -399,12 +399,12 @@ public class ShapeMaskTable {
 						if (guard >= 32) {
 							throw new IllegalStateException();
 						}
-						if (pos1 < mask1l.length) {
+						if (pos1 < mask1.length) {
 							if (x >= y << 1) {
 								if (guard >= 32) {
 									throw new IllegalStateException();
 								}
-								mask1l[pos1] = -1;
+								mask1[pos1] = -1;
 							}
 							pos1++;
 							continue;
@@ -416,7 +416,7 @@ public class ShapeMaskTable {
 					pos1++;
 				}
 			}
-			masks[1][1] = mask1l;
+			masks[1][1] = mask1;
 			byte[] rmask = new byte[size * -205085461 * (-205085461 * size)];
 			int rpos = 0;
 			for (int y = 0; y < size * -205085461; y++) {
@@ -472,22 +472,22 @@ public class ShapeMaskTable {
 			// This first mask is filled and stored before any guard check. A guard other than
 			// 1095188513 therefore still stores [7][0], then returns before [7][1] when side is
 			// above 0.
-			byte[] m1l = new byte[table.size * -205085461 * (-205085461 * table.size)];
-			int p1l = 0;
-			byte[] m1r = new byte[table.size * -205085461 * (-205085461 * table.size)];
-			int p1r = 0;
+			byte[] unusedMask = new byte[table.size * -205085461 * (-205085461 * table.size)];
+			int unusedPos = 0;
+			byte[] mask = new byte[table.size * -205085461 * (-205085461 * table.size)];
+			int pos = 0;
 			for (int y = 0; y < -205085461 * table.size; y++) {
 				for (int x = 0; x < table.size * -205085461; x++) {
 					if (x >= y - -205085461 * table.size / 2) {
-						m1r[p1r] = -1;
+						mask[pos] = -1;
 					}
-					p1r++;
+					pos++;
 				}
 			}
-			table.masks[7][0] = m1r;
+			table.masks[7][0] = mask;
 
-			byte[] m1a = new byte[table.size * -205085461 * (table.size * -205085461)];
-			int p1a = 0;
+			byte[] mask2 = new byte[table.size * -205085461 * (table.size * -205085461)];
+			int pos2 = 0;
 			for (int y = -205085461 * table.size - 1; y >= 0; y--) {
 				if (guard != 1095188513) {
 					return;
@@ -497,15 +497,15 @@ public class ShapeMaskTable {
 						throw new IllegalStateException();
 					}
 					if (x >= y - table.size * -205085461 / 2) {
-						m1a[p1a] = -1;
+						mask2[pos2] = -1;
 					}
-					p1a++;
+					pos2++;
 				}
 			}
-			table.masks[7][1] = m1a;
+			table.masks[7][1] = mask2;
 
-			byte[] m2 = new byte[table.size * -205085461 * (-205085461 * table.size)];
-			int p2 = 0;
+			byte[] mask3 = new byte[table.size * -205085461 * (-205085461 * table.size)];
+			int pos3 = 0;
 			for (int y = table.size * -205085461 - 1; y >= 0; y--) {
 				if (guard != 1095188513) {
 					throw new IllegalStateException();
@@ -515,15 +515,15 @@ public class ShapeMaskTable {
 						if (guard != 1095188513) {
 							throw new IllegalStateException();
 						}
-						m2[p2] = -1;
+						mask3[pos3] = -1;
 					}
-					p2++;
+					pos3++;
 				}
 			}
-			table.masks[7][2] = m2;
+			table.masks[7][2] = mask3;
 
-			byte[] m2s = new byte[-205085461 * table.size * (-205085461 * table.size)];
-			int p2s = 0;
+			byte[] mask4 = new byte[-205085461 * table.size * (-205085461 * table.size)];
+			int pos4 = 0;
 			for (int y = 0; y < -205085461 * table.size; y++) {
 				if (guard != 1095188513) {
 					return;
@@ -536,12 +536,12 @@ public class ShapeMaskTable {
 						if (guard != 1095188513) {
 							throw new IllegalStateException();
 						}
-						m2s[p2s] = -1;
+						mask4[pos4] = -1;
 					}
-					p2s++;
+					pos4++;
 				}
 			}
-			table.masks[7][3] = m2s;
+			table.masks[7][3] = mask4;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lp.ad(" + ')');
 		}
@@ -1037,14 +1037,14 @@ public class ShapeMaskTable {
 		fillLevel7MasksStatic(this, 1095188513);
 	}
 
-	public static int rotateIndexBy(ShapeMaskTable obj, int rotation, int delta) {
+	public static int rotateIndexBy(ShapeMaskTable obj, int rotation, int type) {
 		if (obj == null)
 			obj.fillLevel2MasksGuarded(rotation);
-		if (9 == delta)
+		if (9 == type)
 			rotation = (rotation + 1) & 3;
-		if (delta == 10)
+		if (type == 10)
 			rotation = (rotation + 3) & 3;
-		if (delta == 11)
+		if (type == 11)
 			rotation = (rotation + 3) & 3;
 		return rotation;
 	}
@@ -1053,12 +1053,12 @@ public class ShapeMaskTable {
 	 * mapShapeType without a guard: 9 and 10 map to 1, 11 maps to 8, and anything else maps to
 	 * itself.
 	 */
-	int mapShapeIndex(int value) {
-		if (value == 9 || value == 10)
+	int mapShapeIndex(int shapeType) {
+		if (shapeType == 9 || shapeType == 10)
 			return 1;
-		if (11 == value)
+		if (11 == shapeType)
 			return 8;
-		return value;
+		return shapeType;
 	}
 
 	/**
@@ -1075,12 +1075,12 @@ public class ShapeMaskTable {
 	/**
 	 * Same mapping as mapShapeIndex.
 	 */
-	int mapShapeClass(int klass) {
-		if (klass == 9 || klass == 10)
+	int mapShapeClass(int shapeType) {
+		if (shapeType == 9 || shapeType == 10)
 			return 1;
-		if (11 == klass)
+		if (11 == shapeType)
 			return 8;
-		return klass;
+		return shapeType;
 	}
 
 	void initMasksB() {
@@ -1244,39 +1244,11 @@ public class ShapeMaskTable {
 		}
 
 		masks[4][0] = mask;
-		byte[] m2a = new byte[size * -205085461 * (-205085461 * size)];
+		byte[] mask2 = new byte[size * -205085461 * (-205085461 * size)];
 		pos = 0;
 
 		for (int y = -205085461 * size - 1; y >= 0; --y) {
 			for (int x = 0; x < size * -205085461; ++x) {
-				if (x <= y << 1) {
-					m2a[pos] = -1;
-				}
-
-				++pos;
-			}
-		}
-
-		masks[4][1] = m2a;
-		byte[] m2m = new byte[size * -205085461 * (size * -205085461)];
-		pos = 0;
-
-		for (int y = 0; y < -205085461 * size; ++y) {
-			for (int x = 0; x < -205085461 * size; ++x) {
-				if (x >= y >> 1) {
-					m2m[pos] = -1;
-				}
-
-				++pos;
-			}
-		}
-
-		masks[4][2] = m2m;
-		byte[] mask2 = new byte[size * -205085461 * (-205085461 * size)];
-		pos = 0;
-
-		for (int y = 0; y < size * -205085461; ++y) {
-			for (int x = -205085461 * size - 1; x >= 0; --x) {
 				if (x <= y << 1) {
 					mask2[pos] = -1;
 				}
@@ -1285,7 +1257,35 @@ public class ShapeMaskTable {
 			}
 		}
 
-		masks[4][3] = mask2;
+		masks[4][1] = mask2;
+		byte[] mask3 = new byte[size * -205085461 * (size * -205085461)];
+		pos = 0;
+
+		for (int y = 0; y < -205085461 * size; ++y) {
+			for (int x = 0; x < -205085461 * size; ++x) {
+				if (x >= y >> 1) {
+					mask3[pos] = -1;
+				}
+
+				++pos;
+			}
+		}
+
+		masks[4][2] = mask3;
+		byte[] mask4 = new byte[size * -205085461 * (-205085461 * size)];
+		pos = 0;
+
+		for (int y = 0; y < size * -205085461; ++y) {
+			for (int x = -205085461 * size - 1; x >= 0; --x) {
+				if (x <= y << 1) {
+					mask4[pos] = -1;
+				}
+
+				++pos;
+			}
+		}
+
+		masks[4][3] = mask4;
 	}
 
 	/**
@@ -1343,11 +1343,11 @@ public class ShapeMaskTable {
 
 	/**
 	 * Writes masks[5][0..3] with the half-plane tests, the same contents as
-	 * fillLevel5MasksGuarded. Level 6 is left alone.
+	 * fillLevel5MasksGuarded.
 	 */
-	public static void fillLevel6MasksStatic(ShapeMaskTable table) {
-		byte[] mask0 = new byte[-205085461 * table.size * (table.size * -205085461)];
-		int idx0 = 0;
+	public static void fillLevel5MasksStatic(ShapeMaskTable table) {
+		byte[] unusedMask = new byte[-205085461 * table.size * (table.size * -205085461)];
+		int unusedIdx = 0;
 		byte[] mask1 = new byte[table.size * -205085461 * (table.size * -205085461)];
 		int idx1 = 0;
 		for (int y = 0; y < -205085461 * table.size; y++) {
@@ -1570,17 +1570,17 @@ public class ShapeMaskTable {
 	void fillLevel6MasksWide() {
 		byte[] unusedMask = new byte[-205085461 * size * (size * 1946776308)];
 		int unusedPos = 0;
-		byte[] m1r = new byte[size * -1425432298 * (-205085461 * size)];
-		int p1r = 0;
+		byte[] m1 = new byte[size * -1425432298 * (-205085461 * size)];
+		int p1 = 0;
 		for (int y = 0; y < 1109083858 * size; y++) {
 			for (int x = 0; x < 373293404 * size; x++) {
 				if (x <= y - -1992300369 * size / 2) {
-					m1r[p1r] = -1;
+					m1[p1] = -1;
 				}
-				p1r++;
+				p1++;
 			}
 		}
-		masks[6][0] = m1r;
+		masks[6][0] = m1;
 
 		byte[] m2 = new byte[size * -205085461 * (-583558921 * size)];
 		int p2 = 0;
@@ -1620,8 +1620,8 @@ public class ShapeMaskTable {
 	}
 
 	void fillLevel6MasksAlt() {
-		byte[] mask0 = new byte[-205085461 * size * (size * -205085461)];
-		int idx0 = 0;
+		byte[] unusedMask = new byte[-205085461 * size * (size * -205085461)];
+		int unusedIdx = 0;
 		byte[] mask1 = new byte[size * -205085461 * (-205085461 * size)];
 		int idx1 = 0;
 		for (int y = 0; y < -205085461 * size; y++) {
@@ -1695,28 +1695,28 @@ public class ShapeMaskTable {
 	}
 
 	/**
-	 * Builds a text message packet. The layout is: length placeholder, opcode, type byte, style
+	 * Builds a text message packet. The layout is: length placeholder, channel id, type byte, style
 	 * byte, any pattern bytes, the text, and then, only for the EXTENDED channel, the extra byte.
 	 */
-	public static OutgoingPacket buildNamedPacket(int opcode, String name, MessageContext context, int extra, int guard) {
+	public static OutgoingPacket buildTextMessagePacket(int channelId, String text, MessageContext context, int extra, int guard) {
 		try {
 			OutgoingPacket packet = PacketFactory.create(ClientPacketType.TEXT_MESSAGE, client.packetWriter.cipher, -1482730950);
 			// Placeholder byte. startPos marks the first byte after it, so the final length counts
-			// from the opcode to the last field.
+			// from the channel id to the last field.
 			packet.buffer.writeByte(0, 2080591884);
 			int startPos = 140499425 * packet.buffer.offset;
 
-			packet.buffer.writeByte(opcode, 1936395790);
+			packet.buffer.writeByte(channelId, 1936395790);
 			// Prefixes are matched on a lower-cased copy but cut from the original, so the rest of
-			// the name keeps its case. Only the first match in this order is removed. A prefix
+			// the text keeps its case. Only the first match in this order is removed. A prefix
 			// that begins with one tested earlier can therefore never match.
-			String lowerName = name.toLowerCase();
+			String lowerText = text.toLowerCase();
 			int prefixType = 0;
 			byte[] bytes = null;
-			if (lowerName.startsWith(TextPrefixes.typePrefix0)) {
+			if (lowerText.startsWith(TextPrefixes.typePrefix0)) {
 				prefixType = 0;
-				name = name.substring(TextPrefixes.typePrefix0.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix1)) {
+				text = text.substring(TextPrefixes.typePrefix0.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix1)) {
 				// The guard must be below -859780084. With a larger one, every type branch except
 				// 0, 3, 7 and 10 throws. So do the style branches, a parsed pattern, and the
 				// EXTENDED path.
@@ -1725,76 +1725,76 @@ public class ShapeMaskTable {
 				}
 
 				prefixType = 1;
-				name = name.substring(TextPrefixes.typePrefix1.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix2)) {
+				text = text.substring(TextPrefixes.typePrefix1.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix2)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 2;
-				name = name.substring(TextPrefixes.typePrefix2.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix3)) {
+				text = text.substring(TextPrefixes.typePrefix2.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix3)) {
 				prefixType = 3;
-				name = name.substring(TextPrefixes.typePrefix3.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix4)) {
+				text = text.substring(TextPrefixes.typePrefix3.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix4)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 4;
-				name = name.substring(TextPrefixes.typePrefix4.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix5)) {
+				text = text.substring(TextPrefixes.typePrefix4.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix5)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 5;
-				name = name.substring(TextPrefixes.typePrefix5.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix6)) {
+				text = text.substring(TextPrefixes.typePrefix5.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix6)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 6;
-				name = name.substring(TextPrefixes.typePrefix6.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix7)) {
+				text = text.substring(TextPrefixes.typePrefix6.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix7)) {
 				prefixType = 7;
-				name = name.substring(TextPrefixes.typePrefix7.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix8)) {
+				text = text.substring(TextPrefixes.typePrefix7.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix8)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 8;
-				name = name.substring(TextPrefixes.typePrefix8.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix9)) {
+				text = text.substring(TextPrefixes.typePrefix8.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix9)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 9;
-				name = name.substring(TextPrefixes.typePrefix9.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix10)) {
+				text = text.substring(TextPrefixes.typePrefix9.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix10)) {
 				prefixType = 10;
-				name = name.substring(TextPrefixes.typePrefix10.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix11)) {
+				text = text.substring(TextPrefixes.typePrefix10.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix11)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 11;
-				name = name.substring(TextPrefixes.typePrefix11.length());
-			} else if (lowerName.startsWith(TextPrefixes.typePrefix12)) {
+				text = text.substring(TextPrefixes.typePrefix11.length());
+			} else if (lowerText.startsWith(TextPrefixes.typePrefix12)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
 				prefixType = 12;
-				name = name.substring(TextPrefixes.typePrefix12.length());
-			} else if (lowerName.startsWith(TextPrefixes.patternPrefix)) {
+				text = text.substring(TextPrefixes.typePrefix12.length());
+			} else if (lowerText.startsWith(TextPrefixes.patternPrefix)) {
 				// The pattern is parsed from the lower-cased text. If parsing returns null, the
-				// type stays 0 and the name keeps its pattern prefix.
-				bytes = PatternParser.parse(lowerName, 1283421798);
+				// type stays 0 and the text keeps its pattern prefix.
+				bytes = PatternParser.parse(lowerText, 1283421798);
 				if (bytes != null) {
 					if (guard >= -859780084) {
 						throw new IllegalStateException();
@@ -1802,55 +1802,55 @@ public class ShapeMaskTable {
 
 					// pattern types follow the fixed ones; skip the prefix, the pattern and its separator
 					prefixType = bytes.length + 12;
-					name = name.substring(TextPrefixes.patternPrefix.length() + bytes.length + 1);
+					text = text.substring(TextPrefixes.patternPrefix.length() + bytes.length + 1);
 				}
 			}
 			// Style prefixes are looked for only after any type prefix is removed. In the text, a
 			// style prefix must therefore come after the type prefix. At most one style prefix is
 			// removed.
-			String lower = name.toLowerCase();
-			int suffixType = 0;
+			String lower = text.toLowerCase();
+			int styleType = 0;
 			if (lower.startsWith(TextPrefixes.stylePrefix1)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 1;
-				name = name.substring(TextPrefixes.stylePrefix1.length());
+				styleType = 1;
+				text = text.substring(TextPrefixes.stylePrefix1.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix2)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 2;
-				name = name.substring(TextPrefixes.stylePrefix2.length());
+				styleType = 2;
+				text = text.substring(TextPrefixes.stylePrefix2.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix3)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 3;
-				name = name.substring(TextPrefixes.stylePrefix3.length());
+				styleType = 3;
+				text = text.substring(TextPrefixes.stylePrefix3.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix4)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 4;
-				name = name.substring(TextPrefixes.stylePrefix4.length());
+				styleType = 4;
+				text = text.substring(TextPrefixes.stylePrefix4.length());
 			} else if (lower.startsWith(TextPrefixes.stylePrefix5)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}
 
-				suffixType = 5;
-				name = name.substring(TextPrefixes.stylePrefix5.length());
+				styleType = 5;
+				text = text.substring(TextPrefixes.stylePrefix5.length());
 			}
 
 			// The type and style bytes go before the pattern bytes. For pattern types, prefixType
 			// already tells the reader how many bytes follow: bytes.length = prefixType - 12.
 			packet.buffer.writeByte(prefixType, 2128377931);
-			packet.buffer.writeByte(suffixType, 1864897830);
+			packet.buffer.writeByte(styleType, 1864897830);
 			if (null != bytes) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
@@ -1864,10 +1864,10 @@ public class ShapeMaskTable {
 				}
 			}
 
-			TextEncoder.writeText(packet.buffer, name, (byte) 0);
+			TextEncoder.writeText(packet.buffer, text, (byte) 0);
 			// The extra byte is written only for the EXTENDED channel and ignored for every other
-			// opcode.
-			if (opcode == ChannelType.EXTENDED.getId(-1012656358)) {
+			// channel.
+			if (channelId == ChannelType.EXTENDED.getId(-1012656358)) {
 				if (guard >= -859780084) {
 					throw new IllegalStateException();
 				}

@@ -81,8 +81,8 @@ public class ShapeMaskTableTest {
         assertEquals(0, ShapeMaskTable.bitCount(0, 0));
     }
 
-    static byte[] packet(int opcode, String text, int extra, int guard) {
-        SpriteDecoder buffer = ShapeMaskTable.buildNamedPacket(opcode, text, new MessageContext(), extra, guard).buffer;
+    static byte[] packet(int channelId, String text, int extra, int guard) {
+        SpriteDecoder buffer = ShapeMaskTable.buildTextMessagePacket(channelId, text, new MessageContext(), extra, guard).buffer;
         return Arrays.copyOf(buffer.array, buffer.position());
     }
 
@@ -114,7 +114,7 @@ public class ShapeMaskTableTest {
     }
 
     @Test
-    public void mendedFillsEqualTheirGuardedTwins() {
+    public void unguardedFillsEqualTheirGuardedTwins() {
         byte[][][] twins = {table.masks[2].clone(), table.masks[4].clone(), table.masks[5].clone()};
         table.fillLevel2Masks();
         table.fillLevel4Masks();
