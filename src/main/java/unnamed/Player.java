@@ -106,15 +106,15 @@ public class Player extends Sprite {
     boolean simplified;
 
     /** The id of the view the player is in, stored times -680126137 (read times -466370441). */
-    int stateId;
+    int viewId;
 
     /** The facing now, stored times 1086474467 (read times 900283595). */
-    int stateValue;
+    int rotation;
 
     int tagId;
 
     /** The facing to turn to, stored times -2141750465 (read times -251792193). */
-    int timerValue;
+    int targetRotation;
 
     int getId() {
         return index;
@@ -131,7 +131,7 @@ public class Player extends Sprite {
 
     /** The view whose id the player holds. */
     PlayerState getState(int guard) {
-        return PlayerState.views.get(stateId * -466370441);
+        return PlayerState.views.get(viewId * -466370441);
     }
 
     int heightOffset(int guard) {

@@ -157,11 +157,11 @@ public class PlayerList {
             player.setAppearance(list.appearance, (byte)51);
          }
 
-         player.stateValue = -2118377545 * list.baseValue;
+         player.rotation = -2118377545 * list.baseValue;
          player.tickCount = -1437209225 * list.tickCounter;
          player.renderModes[0] = list.mode;
          player.plane = 359995403 * list.position.plane;
-         player.stateId = 683286379 * state.id;
+         player.viewId = 683286379 * state.id;
          // The options array is shared with the list, not copied; setOptions later gives each
          // listed player its own copy.
          player.options = list.options;
@@ -442,7 +442,7 @@ public class PlayerList {
    }
 
    /**
-    * timerValue is updated on every player, but stateValue and the animation refresh apply only to
+    * targetRotation is updated on every player, but rotation and the animation refresh apply only to
     * players whose pendingCount reads zero. With a non-empty list, any guard other than
     * -1909635725 throws after timer has already changed.
     */
@@ -456,9 +456,9 @@ public class PlayerList {
             }
 
             Player player = (Player)this.players.get(i);
-            player.timerValue = 2079841591 * this.timer;
+            player.targetRotation = 2079841591 * this.timer;
             if (683716923 * player.pendingCount == 0) {
-               player.stateValue = 37877755 * this.timer;
+               player.rotation = 37877755 * this.timer;
                player.refreshAnimation(-1658021229);
             }
          }
@@ -704,11 +704,11 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)41);
       }
 
-      player.stateValue = -2118377545 * this.baseValue;
+      player.rotation = -2118377545 * this.baseValue;
       player.tickCount = -1437209225 * this.tickCounter;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
-      player.stateId = 683286379 * state.id;
+      player.viewId = 683286379 * state.id;
       player.options = this.options;
       Sprite.place(player, -560139499 * this.position.x - state.baseX * 1409092661, 119460563 * this.position.y - 267347979 * state.baseY, -1078295057);
       return player;
@@ -906,11 +906,11 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)-34);
       }
 
-      player.stateValue = -2118377545 * this.baseValue;
+      player.rotation = -2118377545 * this.baseValue;
       player.tickCount = -1437209225 * this.tickCounter;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
-      player.stateId = 683286379 * state.id;
+      player.viewId = 683286379 * state.id;
       player.options = this.options;
       Sprite.place(player, -560139499 * this.position.x - state.baseX * 1409092661, 119460563 * this.position.y - 267347979 * state.baseY, -885319993);
       return player;
@@ -1179,9 +1179,9 @@ public class PlayerList {
    
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
-         player.timerValue = 2079841591 * this.timer;
+         player.targetRotation = 2079841591 * this.timer;
          if (683716923 * player.pendingCount == 0) {
-            player.stateValue = 37877755 * this.timer;
+            player.rotation = 37877755 * this.timer;
             player.refreshAnimation(-1766407291);
          }
       }
@@ -1428,13 +1428,13 @@ public class PlayerList {
             player.setAppearance(this.appearance, (byte)-65);
          }
 
-         player.stateValue = -2118377545 * this.baseValue;
+         player.rotation = -2118377545 * this.baseValue;
          player.tickCount = -1437209225 * this.tickCounter;
          // Unlike the other factories, this one fires onTickChanged right after setting tickCount.
          player.onTickChanged(-1);
          player.renderModes[0] = this.mode;
          player.plane = 359995403 * this.position.plane;
-         player.stateId = 683286379 * state.id;
+         player.viewId = 683286379 * state.id;
          player.options = this.options;
          Sprite.place(player, -560139499 * this.position.x - state.baseX * 1409092661, 119460563 * this.position.y - 267347979 * state.baseY, 420231224);
          return player;

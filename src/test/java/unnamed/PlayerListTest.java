@@ -89,7 +89,7 @@ public class PlayerListTest {
             assertEquals(5, p.getId());
             assertEquals("Alice", p.name.getText(0));
             assertEquals(808, p.idleSequenceId * 1613531013);
-            assertEquals(256, p.stateValue * 900283595);
+            assertEquals(256, p.rotation * 900283595);
             assertEquals(0x1234, p.tickCount * -297001057);
             assertSame(RenderMode.normal, p.renderModes[0]);
             assertEquals(1, p.plane * 1769464207);
@@ -329,11 +329,11 @@ public class PlayerListTest {
 
         list.setPriority(512, -1909635725);
         for (Player q : new Player[] {p, moving}) {
-            assertEquals(512, q.timerValue * -251792193);
+            assertEquals(512, q.targetRotation * -251792193);
         }
-        assertEquals(512, p.stateValue * 900283595);
+        assertEquals(512, p.rotation * 900283595);
         assertEquals(9, p.getSequenceId(0));
-        assertEquals(0, moving.stateValue);
+        assertEquals(0, moving.rotation);
         assertEquals(77, moving.getSequenceId(0));
     }
 
