@@ -14,7 +14,7 @@ public class PlayerList {
    int baseValue;
    Appearance appearance;
    String[] options;
-   int maxSize;
+   int playerIndex;
    /**
     * Holds Player objects in insertion order and is cast on each read. The chat methods take their
     * name from the last entry.
@@ -365,14 +365,14 @@ public class PlayerList {
             }
 
          } else {
-            // Without '~', only the list whose maxSize matches client.localPlayerIndex writes the
+            // Without '~', only the list whose playerIndex matches client.localPlayerIndex writes the
             // log line.
             if (!hasPrefix) {
                if (guard <= 1) {
                   throw new IllegalStateException();
                }
 
-               if (1103289019 * this.maxSize != 695919107 * client.localPlayerIndex) {
+               if (1103289019 * this.playerIndex != 695919107 * client.localPlayerIndex) {
                   return;
                }
             }
@@ -715,18 +715,18 @@ public class PlayerList {
    }
 
    /**
-    * maxSize is first set to a fixed value and then overwritten from index, so only the second
+    * playerIndex is first set to a fixed value and then overwritten from index, so only the second
     * value counts. Options start as three empty strings, never null.
     */
    PlayerList(int index) {
       this.lastIndex = 0;
       this.position = new Coordinates();
       this.options = new String[3];
-      this.maxSize = -831937139;
+      this.playerIndex = -831937139;
       this.baseValue = 0;
       this.timer = 1774217671;
       this.tickCounter = -915882585;
-      this.maxSize = 831937139 * index;
+      this.playerIndex = 831937139 * index;
 
       for(int i = 0; i < 3; ++i) {
          this.options[i] = "";
@@ -858,7 +858,7 @@ public class PlayerList {
          int localX = -560139499 * this.position.x - 1409092661 * state.baseX;
          int localY = this.position.y * 119460563 - 267347979 * state.baseY;
          RenderMode effective = requested;
-         if (-1 == state.id * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.maxSize && ClientState.mode == ClientMode.standard && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
+         if (-1 == state.id * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.playerIndex && ClientState.mode == ClientMode.standard && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
             effective = RenderMode.direct;
          }
 
@@ -939,7 +939,7 @@ public class PlayerList {
 
       // An empty list, or a null name on the last player, logs nothing.
       if (null == name) {
-      } else if (hasPrefix || 1103289019 * this.maxSize == 695919107 * client.localPlayerIndex) {
+      } else if (hasPrefix || 1103289019 * this.playerIndex == 695919107 * client.localPlayerIndex) {
          ChatLog.addMessage(2, name.getText(1291704747), text, -186822531);
       }
 
@@ -969,7 +969,7 @@ public class PlayerList {
       }
 
       if (null == name) {
-      } else if (hasPrefix || 1103289019 * this.maxSize == 695919107 * client.localPlayerIndex) {
+      } else if (hasPrefix || 1103289019 * this.playerIndex == 695919107 * client.localPlayerIndex) {
          ChatLog.addMessage(2, name.getText(1291704747), text, -186822531);
       }
 
@@ -1221,7 +1221,7 @@ public class PlayerList {
             // Direct placement is forced only when all of these hold: state.id reads -1, this is
             // the tracked player, the client is in standard mode, and the player lies outside 1536
             // to 11775 units on either axis. That range is tiles 12 to 91.
-            if (-1 == state.id * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * list.maxSize && ClientState.mode == ClientMode.standard) && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
+            if (-1 == state.id * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * list.playerIndex && ClientState.mode == ClientMode.standard) && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
                if (guard <= -1093026205) {
                   throw new IllegalStateException();
                }
@@ -1590,7 +1590,7 @@ public class PlayerList {
       }
 
       player.recolorEnd = -2118377545 * this.lastIndex;
-      player.recolorEnd = -1437209225 * this.maxSize;
+      player.recolorEnd = -1437209225 * this.playerIndex;
       player.renderModes[0] = this.mode;
       player.altPlane = 359995403 * this.position.x;
       player.altStateId = 754347190 * state.levelId;
