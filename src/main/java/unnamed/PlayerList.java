@@ -8,7 +8,7 @@ import net.runelite.api.events.PlayerSpawned;
 
 public class PlayerList {
    static final int FLAG_VALUE = 2;
-   int lastIndex;
+   int savedPosition;
    Coordinates position;
    byte flags;
    int baseValue;
@@ -29,11 +29,11 @@ public class PlayerList {
    /**
     * Restores the same defaults as reset for a non-null list.
     */
-   public static void resetState(PlayerList list, int index) {
+   public static void resetState(PlayerList list, int savedPosition) {
       if (list == null) {
-         list.relocatePlayers(index, index, index, index, index, index, index);
+         list.relocatePlayers(savedPosition, savedPosition, savedPosition, savedPosition, savedPosition, savedPosition, savedPosition);
       } else {
-         list.lastIndex = index * 1127906775;
+         list.savedPosition = savedPosition * 1127906775;
          list.baseValue = 0;
          list.timer = 1774217671;
          list.tickCounter = -915882585;
@@ -128,8 +128,8 @@ public class PlayerList {
 
    void setRegionOffset(int x, int y, int guard) {
       try {
-         this.position.update(this.lastIndex * -1485912601, x, y, 430670964);
-         this.lastIndex = -1127906775;
+         this.position.update(this.savedPosition * -1485912601, x, y, 430670964);
+         this.savedPosition = -1127906775;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "br.ac(" + ')');
       }
@@ -289,7 +289,7 @@ public class PlayerList {
    }
 
    public static boolean isUnset(PlayerList list) {
-      return -1 == list.lastIndex * -1485912601;
+      return -1 == list.savedPosition * -1485912601;
    }
 
    /**
@@ -719,7 +719,7 @@ public class PlayerList {
     * value counts. Options start as three empty strings, never null.
     */
    PlayerList(int index) {
-      this.lastIndex = 0;
+      this.savedPosition = 0;
       this.position = new Coordinates();
       this.options = new String[3];
       this.playerIndex = -831937139;
@@ -735,31 +735,31 @@ public class PlayerList {
    }
 
    boolean isUnsetFlag() {
-      return -1 == this.lastIndex * -1485912601;
+      return -1 == this.savedPosition * -1485912601;
    }
 
    boolean isIdle() {
-      return -1 == this.lastIndex * -1485912601;
+      return -1 == this.savedPosition * -1485912601;
    }
 
    boolean isIdleAlt() {
-      return -1 == this.lastIndex * -1485912601;
+      return -1 == this.savedPosition * -1485912601;
    }
 
    /**
-    * Repacks lastIndex from the current position; call it after position changes.
+    * Repacks savedPosition from the current position; call it after position changes.
     */
    void refreshIndex() {
-      this.lastIndex = Coordinates.pack(this.position, 104681114) * 1127906775;
+      this.savedPosition = Coordinates.pack(this.position, 104681114) * 1127906775;
    }
  
    /**
-    * The position update reads the current lastIndex, which is then reset, so a second call passes
+    * The position update reads the current savedPosition, which is then reset, so a second call passes
     * the reset value.
     */
    void flushIndex(int x, int y) {
-      this.position.update(this.lastIndex * -1485912601, x, y, 1315558532);
-      this.lastIndex = -1127906775;
+      this.position.update(this.savedPosition * -1485912601, x, y, 1315558532);
+      this.savedPosition = -1127906775;
    }
 
    void setBase(int plane) {
@@ -809,7 +809,7 @@ public class PlayerList {
       } else {
          try {
             boolean idle;
-            if (-1 == list.lastIndex * -1485912601) {
+            if (-1 == list.savedPosition * -1485912601) {
                if (guard == -212682911) {
                   throw new IllegalStateException();
                }
@@ -946,8 +946,8 @@ public class PlayerList {
    }
 
    public static void flushIndexStatic(PlayerList list, int x, int y) {
-      list.position.update(list.lastIndex * -1485912601, x, y, -773236131);
-      list.lastIndex = -1127906775;
+      list.position.update(list.savedPosition * -1485912601, x, y, -773236131);
+      list.savedPosition = -1127906775;
    }
 
    void setTargetNameAlt(String text) {
@@ -983,7 +983,7 @@ public class PlayerList {
    }
 
    public static void refreshIndexStatic(PlayerList list) {
-      list.lastIndex = Coordinates.pack(list.position, 659668543) * 1127906775;
+      list.savedPosition = Coordinates.pack(list.position, 659668543) * 1127906775;
    }
 
    void applySpriteAll(int first, int second, int third, int fourth, int fifth) {
@@ -1157,9 +1157,9 @@ public class PlayerList {
    /**
     * Restores per-list defaults only; players, position and options are left as they are.
     */
-   void reset(int index, byte guard) {
+   void reset(int savedPosition, byte guard) {
       try {
-         this.lastIndex = index * 1127906775;
+         this.savedPosition = savedPosition * 1127906775;
          this.baseValue = 0;
          this.timer = 1774217671;
          this.tickCounter = -915882585;
@@ -1262,7 +1262,7 @@ public class PlayerList {
 
    void refreshIndexAlt(int guard) {
       try {
-         this.lastIndex = Coordinates.pack(this.position, 1427015003) * 1127906775;
+         this.savedPosition = Coordinates.pack(this.position, 1427015003) * 1127906775;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "br.aq(" + ')');
       }
@@ -1470,7 +1470,7 @@ public class PlayerList {
    boolean isIdleAt(int guard) {
       try {
          boolean idle;
-         if (-1 == this.lastIndex * -1485912601) {
+         if (-1 == this.savedPosition * -1485912601) {
             if (guard == -212682911) {
                throw new IllegalStateException();
             }
@@ -1579,8 +1579,8 @@ public class PlayerList {
    }
 
    public static void refreshIndexAll(PlayerList list, int x, int y) {
-      list.position.update(list.lastIndex * -1485912601, x, y, 1274641497);
-      list.lastIndex = -1127906775;
+      list.position.update(list.savedPosition * -1485912601, x, y, 1274641497);
+      list.savedPosition = -1127906775;
    }
 
    Player createPlayerDefault(int index, PlayerState state) {
@@ -1589,7 +1589,7 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)51);
       }
 
-      player.recolorEnd = -2118377545 * this.lastIndex;
+      player.recolorEnd = -2118377545 * this.savedPosition;
       player.recolorEnd = -1437209225 * this.playerIndex;
       player.renderModes[0] = this.mode;
       player.altPlane = 359995403 * this.position.x;
