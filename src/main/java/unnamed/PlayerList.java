@@ -20,7 +20,7 @@ public class PlayerList {
     * name from the last entry.
     */
    final ArrayList players = new ArrayList<>(1);
-   int timer;
+   int rotation;
    int tickCounter;
    RenderMode mode;
    public static final int DEFAULT_PRIORITY = 105;
@@ -35,7 +35,7 @@ public class PlayerList {
       } else {
          list.savedPosition = savedPosition * 1127906775;
          list.baseValue = 0;
-         list.timer = 1774217671;
+         list.rotation = 1774217671;
          list.tickCounter = -915882585;
          list.flags = 0;
          list.mode = RenderMode.normal;
@@ -444,11 +444,11 @@ public class PlayerList {
    /**
     * targetRotation is updated on every player, but rotation and the animation refresh apply only to
     * players whose pendingCount reads zero. With a non-empty list, any guard other than
-    * -1909635725 throws after timer has already changed.
+    * -1909635725 throws after rotation has already changed.
     */
-   void setPriority(int value, int guard) {
+   void setRotation(int rotation, int guard) {
       try {
-         this.timer = value * -1774217671;
+         this.rotation = rotation * -1774217671;
 
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard != -1909635725) {
@@ -456,9 +456,9 @@ public class PlayerList {
             }
 
             Player player = (Player)this.players.get(i);
-            player.targetRotation = 2079841591 * this.timer;
+            player.targetRotation = 2079841591 * this.rotation;
             if (683716923 * player.pendingCount == 0) {
-               player.rotation = 37877755 * this.timer;
+               player.rotation = 37877755 * this.rotation;
                player.refreshAnimation(-1658021229);
             }
          }
@@ -724,7 +724,7 @@ public class PlayerList {
       this.options = new String[3];
       this.playerIndex = -831937139;
       this.baseValue = 0;
-      this.timer = 1774217671;
+      this.rotation = 1774217671;
       this.tickCounter = -915882585;
       this.playerIndex = 831937139 * index;
 
@@ -1161,7 +1161,7 @@ public class PlayerList {
       try {
          this.savedPosition = savedPosition * 1127906775;
          this.baseValue = 0;
-         this.timer = 1774217671;
+         this.rotation = 1774217671;
          this.tickCounter = -915882585;
          this.flags = 0;
          this.mode = RenderMode.normal;
@@ -1172,16 +1172,16 @@ public class PlayerList {
    }
 
    /**
-    * Same update as setPriority without the guard check.
+    * Same update as setRotation without the guard check.
     */
-   void setPriorityAll(int value) {
-      this.timer = value * -1774217671;
+   void setRotationAll(int rotation) {
+      this.rotation = rotation * -1774217671;
    
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
-         player.targetRotation = 2079841591 * this.timer;
+         player.targetRotation = 2079841591 * this.rotation;
          if (683716923 * player.pendingCount == 0) {
-            player.rotation = 37877755 * this.timer;
+            player.rotation = 37877755 * this.rotation;
             player.refreshAnimation(-1766407291);
          }
       }

@@ -327,7 +327,7 @@ public class PlayerListTest {
         list.setTickOffset(42);
         assertEquals(42, p.tickCount * -297001057);
 
-        list.setPriority(512, -1909635725);
+        list.setRotation(512, -1909635725);
         for (Player q : new Player[] {p, moving}) {
             assertEquals(512, q.targetRotation * -251792193);
         }
@@ -363,7 +363,7 @@ public class PlayerListTest {
         Player p = PlayerList.createPlayer(other, 1, state);
         assertEquals(-1, p.tickCount * -297001057);
         assertSame(RenderMode.normal, p.renderModes[0]);
-        assertEquals(list.timer, other.timer);
+        assertEquals(list.rotation, other.rotation);
     }
 
     @Test
