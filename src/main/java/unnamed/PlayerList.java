@@ -11,7 +11,7 @@ public class PlayerList {
    int savedPosition;
    Coordinates position;
    byte flags;
-   int baseValue;
+   int baseRotation;
    Appearance appearance;
    String[] options;
    int playerIndex;
@@ -34,7 +34,7 @@ public class PlayerList {
          list.relocatePlayers(savedPosition, savedPosition, savedPosition, savedPosition, savedPosition, savedPosition, savedPosition);
       } else {
          list.savedPosition = savedPosition * 1127906775;
-         list.baseValue = 0;
+         list.baseRotation = 0;
          list.rotation = 1774217671;
          list.tickCounter = -915882585;
          list.flags = 0;
@@ -157,7 +157,7 @@ public class PlayerList {
             player.setAppearance(list.appearance, (byte)51);
          }
 
-         player.rotation = -2118377545 * list.baseValue;
+         player.rotation = -2118377545 * list.baseRotation;
          player.tickCount = -1437209225 * list.tickCounter;
          player.renderModes[0] = list.mode;
          player.plane = 359995403 * list.position.plane;
@@ -704,7 +704,7 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)41);
       }
 
-      player.rotation = -2118377545 * this.baseValue;
+      player.rotation = -2118377545 * this.baseRotation;
       player.tickCount = -1437209225 * this.tickCounter;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
@@ -723,7 +723,7 @@ public class PlayerList {
       this.position = new Coordinates();
       this.options = new String[3];
       this.playerIndex = -831937139;
-      this.baseValue = 0;
+      this.baseRotation = 0;
       this.rotation = 1774217671;
       this.tickCounter = -915882585;
       this.playerIndex = 831937139 * index;
@@ -906,7 +906,7 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)-34);
       }
 
-      player.rotation = -2118377545 * this.baseValue;
+      player.rotation = -2118377545 * this.baseRotation;
       player.tickCount = -1437209225 * this.tickCounter;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
@@ -1160,7 +1160,7 @@ public class PlayerList {
    void reset(int savedPosition, byte guard) {
       try {
          this.savedPosition = savedPosition * 1127906775;
-         this.baseValue = 0;
+         this.baseRotation = 0;
          this.rotation = 1774217671;
          this.tickCounter = -915882585;
          this.flags = 0;
@@ -1428,7 +1428,7 @@ public class PlayerList {
             player.setAppearance(this.appearance, (byte)-65);
          }
 
-         player.rotation = -2118377545 * this.baseValue;
+         player.rotation = -2118377545 * this.baseRotation;
          player.tickCount = -1437209225 * this.tickCounter;
          // Unlike the other factories, this one fires onTickChanged right after setting tickCount.
          player.onTickChanged(-1);

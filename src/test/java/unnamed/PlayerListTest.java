@@ -83,7 +83,7 @@ public class PlayerListTest {
     @Test
     public void createPlayerTakesTheListValues() {
         list.appearance = appearance("Alice", false, 808);
-        list.baseValue = 256 * -692189131;
+        list.baseRotation = 256 * -692189131;
         list.setTick(0x1234, 0);
         for (Player p : new Player[] {PlayerList.createPlayer(list, 5, state), list.createPlayerWithId(5, state, 0), list.createPlayerAt(5, state)}) {
             assertEquals(5, p.getId());
