@@ -21,7 +21,7 @@ public class PlayerList {
     */
    final ArrayList players = new ArrayList<>(1);
    int rotation;
-   int tickCounter;
+   int tint;
    RenderMode mode;
    public static final int DEFAULT_PRIORITY = 105;
    public static final int DEFAULT_SPAWN_RANGE = 33;
@@ -36,7 +36,7 @@ public class PlayerList {
          list.savedPosition = savedPosition * 1127906775;
          list.baseRotation = 0;
          list.rotation = 1774217671;
-         list.tickCounter = -915882585;
+         list.tint = -915882585;
          list.flags = 0;
          list.mode = RenderMode.normal;
          // appearance is cleared so players created afterwards start without one.
@@ -158,7 +158,7 @@ public class PlayerList {
          }
 
          player.rotation = -2118377545 * list.baseRotation;
-         player.tickCount = -1437209225 * list.tickCounter;
+         player.tickCount = -1437209225 * list.tint;
          player.renderModes[0] = list.mode;
          player.plane = 359995403 * list.position.plane;
          player.viewId = 683286379 * state.id;
@@ -293,12 +293,12 @@ public class PlayerList {
    }
 
    /**
-    * tickCounter is stored before the loop, so a guard of -154508597 on a non-empty list throws
+    * tint is stored before the loop, so a guard of -154508597 on a non-empty list throws
     * with the list value already changed and no player updated.
     */
    void setTick(int tick, int guard) {
       try {
-         this.tickCounter = tick * 915882585;
+         this.tint = tick * 915882585;
 
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard == -154508597) {
@@ -650,7 +650,7 @@ public class PlayerList {
     * Unlike setTick, players get no onTickChanged call here.
     */
    void setTickOffset(int tick) {
-      this.tickCounter = tick * 915882585;
+      this.tint = tick * 915882585;
 
       for(int i = 0; i < this.players.size(); ++i) {
          ((Sprite)this.players.get(i)).tickCount = tick * -1974911905;
@@ -705,7 +705,7 @@ public class PlayerList {
       }
 
       player.rotation = -2118377545 * this.baseRotation;
-      player.tickCount = -1437209225 * this.tickCounter;
+      player.tickCount = -1437209225 * this.tint;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
       player.viewId = 683286379 * state.id;
@@ -725,7 +725,7 @@ public class PlayerList {
       this.playerIndex = -831937139;
       this.baseRotation = 0;
       this.rotation = 1774217671;
-      this.tickCounter = -915882585;
+      this.tint = -915882585;
       this.playerIndex = 831937139 * index;
 
       for(int i = 0; i < 3; ++i) {
@@ -907,7 +907,7 @@ public class PlayerList {
       }
 
       player.rotation = -2118377545 * this.baseRotation;
-      player.tickCount = -1437209225 * this.tickCounter;
+      player.tickCount = -1437209225 * this.tint;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
       player.viewId = 683286379 * state.id;
@@ -1162,7 +1162,7 @@ public class PlayerList {
          this.savedPosition = savedPosition * 1127906775;
          this.baseRotation = 0;
          this.rotation = 1774217671;
-         this.tickCounter = -915882585;
+         this.tint = -915882585;
          this.flags = 0;
          this.mode = RenderMode.normal;
          this.appearance = null;
@@ -1429,7 +1429,7 @@ public class PlayerList {
          }
 
          player.rotation = -2118377545 * this.baseRotation;
-         player.tickCount = -1437209225 * this.tickCounter;
+         player.tickCount = -1437209225 * this.tint;
          // Unlike the other factories, this one fires onTickChanged right after setting tickCount.
          player.onTickChanged(-1);
          player.renderModes[0] = this.mode;
@@ -1536,7 +1536,7 @@ public class PlayerList {
             int localX = -560139499 * this.position.plane - 1409092661 * state.baseY;
             int localY = this.position.x * 119460563 - 267347979 * state.baseX;
             RenderMode effective = requested;
-            if (-1 == state.regionId * 342219453 && (client.trackedPlayerIndexAlt * 1573794335 == 1103289019 * this.tickCounter && ClientState.mode == ClientMode.standard) && (player.boundX * 685317211 < 1536 || player.boundY * 846066717 < 1536 || player.boundX2 * 685317211 >= 11776 || player.moveEndY * 846066717 >= 11776)) {
+            if (-1 == state.regionId * 342219453 && (client.trackedPlayerIndexAlt * 1573794335 == 1103289019 * this.tint && ClientState.mode == ClientMode.standard) && (player.boundX * 685317211 < 1536 || player.boundY * 846066717 < 1536 || player.boundX2 * 685317211 >= 11776 || player.moveEndY * 846066717 >= 11776)) {
                if (guard <= -1093026205) {
                   throw new IllegalStateException();
                }
