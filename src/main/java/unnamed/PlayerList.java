@@ -1054,10 +1054,10 @@ public class PlayerList {
     * Null newOptions throws from newOptions.length.
     */
    void setOptions(String[] newOptions) {
-      this.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+      this.options = Arrays.copyOf(newOptions, newOptions.length);
 
       for(int i = 0; i < this.players.size(); ++i) {
-         ((Player)this.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         ((Player)this.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
       }
 
    }
@@ -1067,10 +1067,10 @@ public class PlayerList {
          list.isUnsetFlag();
       }
 
-      list.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+      list.options = Arrays.copyOf(newOptions, newOptions.length);
 
       for(int i = 0; i < list.players.size(); ++i) {
-         ((Player)list.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         ((Player)list.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
       }
 
    }
@@ -1189,10 +1189,10 @@ public class PlayerList {
    }
 
    void setOptionsAlt(String[] newOptions) {
-      this.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+      this.options = Arrays.copyOf(newOptions, newOptions.length);
    
       for(int i = 0; i < this.players.size(); ++i) {
-         ((Player)this.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         ((Player)this.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
       }
 
    }
@@ -1492,14 +1492,14 @@ public class PlayerList {
       }
 
       try {
-         list.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         list.options = Arrays.copyOf(newOptions, newOptions.length);
 
          for(int i = 0; i < list.players.size(); ++i) {
             if (guard == 3) {
                throw new IllegalStateException();
             }
 
-            ((Player)list.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+            ((Player)list.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
          }
 
       } catch (RuntimeException e) {
@@ -1563,14 +1563,14 @@ public class PlayerList {
 
    void setOptionsByte(String[] newOptions, byte guard) {
       try {
-         this.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         this.options = Arrays.copyOf(newOptions, newOptions.length);
 
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard == 3) {
                throw new IllegalStateException();
             }
 
-            ((Player)this.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+            ((Player)this.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
          }
 
       } catch (RuntimeException e) {
