@@ -274,7 +274,7 @@ public class PlayerList {
 
    }
    
-   void setAnimations(int start, int end, byte first, byte second, byte third, byte fourth, short guard) {
+   void setRecolor(int start, int end, byte first, byte second, byte third, byte fourth, short guard) {
       try {
          for(int i = 0; i < this.players.size(); ++i) {
             Player player = (Player)this.players.get(i);
@@ -883,7 +883,7 @@ public class PlayerList {
 
    }
 
-   void setAnimationFrames(int start, int end, byte first, byte second, byte third, byte fourth) {
+   void setRecolorAlt(int start, int end, byte first, byte second, byte third, byte fourth) {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
          player.recolorStart = start * 1133825687;
@@ -1027,7 +1027,7 @@ public class PlayerList {
 
    }
 
-   public static void setAnimationsStatic(PlayerList list, int start, int end, byte first, byte second, byte third, byte fourth) {
+   public static void setRecolorStatic(PlayerList list, int start, int end, byte first, byte second, byte third, byte fourth) {
       if (list == null) {
          list.applySpriteAlt(start, start, start, start, start);
          return;

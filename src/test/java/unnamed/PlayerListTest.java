@@ -309,11 +309,11 @@ public class PlayerListTest {
         list.applyEffectAll(6, 7, 8, 9, 10, (byte) 0);
         assertArrayEquals(new int[] {6, 7, 8, 9, 10, 100}, p.graphicQueue.get(0));
 
-        list.setAnimations(120, 150, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
+        list.setRecolor(120, 150, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
         assertEquals(120, p.recolorStart * 978817319);
         assertEquals(150, p.recolorEnd * -665060061);
         assertArrayEquals(new byte[] {1, 2, 3, 4}, new byte[] {p.recolor.a, p.recolor.b, p.recolor.c, p.recolor.d});
-        list.setAnimationFrames(130, 160, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
+        list.setRecolorAlt(130, 160, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
         assertEquals(130, p.recolorStart * 978817319);
         assertEquals(160, p.recolorEnd * -665060061);
 
