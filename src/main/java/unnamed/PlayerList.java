@@ -624,7 +624,7 @@ public class PlayerList {
       }
    }
 
-   void setHeight(int value) {
+   void setSequenceAlt(int value) {
       for(int i = 0; i < this.players.size(); ++i) {
          ((Sprite)this.players.get(i)).setSequence(value, -584109704);
       }
@@ -1075,7 +1075,7 @@ public class PlayerList {
 
    }
 
-   void resetSprites(int value, byte guard) {
+   void setSequence(int value, byte guard) {
       try {
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard <= 2) {

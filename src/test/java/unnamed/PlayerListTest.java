@@ -319,7 +319,7 @@ public class PlayerListTest {
 
         list.applyTransform(11, 12, 13, 14, 0);
         assertArrayEquals(new int[] {11, 12, 13, 14}, p.offsets);
-        list.resetSprites(77, (byte) 3);
+        list.setSequence(77, (byte) 3);
         assertEquals(77, p.getSequenceId(0));
 
         list.setTick(0x123456, 0);
