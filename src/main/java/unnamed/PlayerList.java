@@ -1134,7 +1134,7 @@ public class PlayerList {
 
    }
 
-   void setAnimationsAll(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
+   void updatePlayerPositionsAlt(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
          PlayerState state = player.getState(1940809575);

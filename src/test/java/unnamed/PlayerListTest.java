@@ -250,7 +250,7 @@ public class PlayerListTest {
         list.relocatePlayers(1, 1, 3, 4, 200, 230, 512);
         assertArrayEquals(moved, move(p));
         p.x = 0;
-        list.setAnimationsAll(1, 1, 3, 4, 200, 230, 512);
+        list.updatePlayerPositionsAlt(1, 1, 3, 4, 200, 230, 512);
         assertArrayEquals(moved, move(p));
 
         PlayerList.moveAllTo(list, 3, -2, 0);
