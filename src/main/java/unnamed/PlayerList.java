@@ -1578,7 +1578,7 @@ public class PlayerList {
       }
    }
 
-   public static void refreshIndexAll(PlayerList list, int x, int y) {
+   public static void flushIndexAll(PlayerList list, int x, int y) {
       list.position.update(list.savedPosition * -1485912601, x, y, 1274641497);
       list.savedPosition = -1127906775;
    }
