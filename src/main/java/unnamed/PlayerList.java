@@ -762,7 +762,7 @@ public class PlayerList {
       this.savedPosition = -1127906775;
    }
 
-   void setBase(int plane) {
+   void setPlaneAlt(int plane) {
       this.position.plane = -1522967891 * plane;
    }
 
