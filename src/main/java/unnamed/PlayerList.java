@@ -649,7 +649,7 @@ public class PlayerList {
    /**
     * Unlike setTick, players get no onTickChanged call here.
     */
-   void setTickOffset(int tick) {
+   void setTickAlt(int tick) {
       this.tint = tick * 915882585;
 
       for(int i = 0; i < this.players.size(); ++i) {

@@ -324,7 +324,7 @@ public class PlayerListTest {
 
         list.setTick(0x123456, 0);
         assertEquals(0x123456, p.tickCount * -297001057);
-        list.setTickOffset(42);
+        list.setTickAlt(42);
         assertEquals(42, p.tickCount * -297001057);
 
         list.setRotation(512, -1909635725);
