@@ -919,7 +919,7 @@ public class PlayerList {
    /**
     * Same as sendMessage without the guard checks and without onOverheadTextChanged.
     */
-   void setTargetName(String text) {
+   void setOverheadText(String text) {
       boolean hasPrefix = text.charAt(0) == '~';
       if (hasPrefix) {
          text = text.substring(1);
@@ -950,7 +950,7 @@ public class PlayerList {
       list.savedPosition = -1127906775;
    }
 
-   void setTargetNameAlt(String text) {
+   void setOverheadTextAlt(String text) {
       boolean hasPrefix = text.charAt(0) == '~';
       if (hasPrefix) {
          text = text.substring(1);

@@ -203,7 +203,7 @@ public class PlayerListTest {
         list.sendMessage("~hello", (byte) 2);
         assertEquals("hello", alice.overheadText);
         assertLog(0, 2, "Bob", "hello");
-        list.setTargetNameAlt("~yo");
+        list.setOverheadTextAlt("~yo");
         assertEquals("yo", alice.overheadText);
         assertLog(1, 2, "Bob", "yo");
         client.localPlayerIndex = 2 * -977381205;
