@@ -472,7 +472,7 @@ public class PlayerList {
     * Same rules as handleChatMessage, but it also fires onOverheadTextChanged. Every step requires
     * a guard below -879622281, or the call returns or throws part way through.
     */
-   void updateVisiblePlayers(int colorAndEffect, PlayerSettings settings, boolean autoChat, String text, byte[] colorIndices, int guard) {
+   void handleChatMessageGuarded(int colorAndEffect, PlayerSettings settings, boolean autoChat, String text, byte[] colorIndices, int guard) {
       try {
          boolean found = false;
          String name = null;

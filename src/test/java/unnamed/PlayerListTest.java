@@ -144,7 +144,7 @@ public class PlayerListTest {
 
         settings.alternateType = true;
         settings.iconIndex = 4 * -1639596383;
-        list.updateVisiblePlayers(0x0105, settings, true, "yo", null, -879622282);
+        list.handleChatMessageGuarded(0x0105, settings, true, "yo", null, -879622282);
         assertEquals("yo", alice.overheadText);
         assertEquals(1, alice.overheadColor * -1238818657);
         assertEquals(5, alice.overheadEffect * -1127515767);
