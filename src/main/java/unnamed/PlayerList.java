@@ -676,7 +676,7 @@ public class PlayerList {
    /**
     * Forwards the five values to Actions.invoke against GameContext.actionTarget.
     */
-   static void sendPacket(int first, int second, int third, int fourth, int fifth, byte guard) {
+   static void invokeMenuAction(int first, int second, int third, int fourth, int fifth, byte guard) {
       try {
          Actions.invoke(GameContext.actionTarget, first, second, third, fourth, fifth, (byte)44);
       } catch (RuntimeException e) {

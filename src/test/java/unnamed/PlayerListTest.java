@@ -369,7 +369,7 @@ public class PlayerListTest {
     @Test
     public void menuActionIsForwarded() {
         GameContext.actionTarget = new MenuActionHandler();
-        PlayerList.sendPacket(1, 2, 3, 4, 5, (byte) 0);
+        PlayerList.invokeMenuAction(1, 2, 3, 4, 5, (byte) 0);
         assertEquals(1, GameContext.actionTarget.actions.size());
         assertArrayEquals(new int[] {1, 2, 3, 4, 5}, GameContext.actionTarget.actions.get(0));
     }
