@@ -872,7 +872,7 @@ public class PlayerList {
 
    }
 
-   public static void resetAll(PlayerList list, int first, int second, int third, int fourth, int fifth) {
+   public static void applyEffectEach(PlayerList list, int first, int second, int third, int fourth, int fifth) {
       if (list == null) {
          list.clearList();
       }
