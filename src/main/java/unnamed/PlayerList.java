@@ -1042,7 +1042,7 @@ public class PlayerList {
 
    }
 
-   void updateSpriteByIndex(int first, int second, int third, int fourth) {
+   void applyTransformAlt(int first, int second, int third, int fourth) {
       for(int i = 0; i < this.players.size(); ++i) {
          Sprite.setOffsets((Sprite)this.players.get(i), first, second, third, fourth, 1537196420);
       }
