@@ -144,7 +144,7 @@ public class PlayerList {
    }
 
    /**
-    * The new player takes the list's appearance (when set), base and tick values, render mode,
+    * The new player takes the list's appearance (when set), base rotation and tint, render mode,
     * plane and options, then is placed at the list position relative to the state's base. It is
     * not added to players; call addPlayer for that.
     */
@@ -365,8 +365,8 @@ public class PlayerList {
             }
 
          } else {
-            // Without '~', only the list whose playerIndex matches client.localPlayerIndex writes the
-            // log line.
+            // Without '~', only the list whose playerIndex matches client.localPlayerIndex writes
+            // the log line.
             if (!hasPrefix) {
                if (guard <= 1) {
                   throw new IllegalStateException();
@@ -442,8 +442,8 @@ public class PlayerList {
    }
 
    /**
-    * targetRotation is updated on every player, but rotation and the animation refresh apply only to
-    * players whose pendingCount reads zero. With a non-empty list, any guard other than
+    * targetRotation is updated on every player, but rotation and the animation refresh apply only
+    * to players whose pendingCount reads zero. With a non-empty list, any guard other than
     * -1909635725 throws after rotation has already changed.
     */
    void setRotation(int rotation, int guard) {
@@ -754,8 +754,8 @@ public class PlayerList {
    }
  
    /**
-    * The position update reads the current savedPosition, which is then reset, so a second call passes
-    * the reset value.
+    * The position update reads the current savedPosition, which is then reset, so a second call
+    * passes the reset value.
     */
    void flushIndex(int x, int y) {
       this.position.update(this.savedPosition * -1485912601, x, y, 1315558532);
