@@ -8,20 +8,20 @@ import net.runelite.api.events.PlayerSpawned;
 
 public class PlayerList {
    static final int FLAG_VALUE = 2;
-   int lastIndex;
+   int savedPosition;
    Coordinates position;
    byte flags;
-   int baseValue;
+   int baseRotation;
    Appearance appearance;
    String[] options;
-   int maxSize;
+   int playerIndex;
    /**
     * Holds Player objects in insertion order and is cast on each read. The chat methods take their
     * name from the last entry.
     */
    final ArrayList players = new ArrayList<>(1);
-   int timer;
-   int tickCounter;
+   int rotation;
+   int tint;
    RenderMode mode;
    public static final int DEFAULT_PRIORITY = 105;
    public static final int DEFAULT_SPAWN_RANGE = 33;
@@ -29,14 +29,14 @@ public class PlayerList {
    /**
     * Restores the same defaults as reset for a non-null list.
     */
-   public static void resetState(PlayerList list, int index) {
+   public static void resetState(PlayerList list, int savedPosition) {
       if (list == null) {
-         list.relocatePlayers(index, index, index, index, index, index, index);
+         list.relocatePlayers(savedPosition, savedPosition, savedPosition, savedPosition, savedPosition, savedPosition, savedPosition);
       } else {
-         list.lastIndex = index * 1127906775;
-         list.baseValue = 0;
-         list.timer = 1774217671;
-         list.tickCounter = -915882585;
+         list.savedPosition = savedPosition * 1127906775;
+         list.baseRotation = 0;
+         list.rotation = 1774217671;
+         list.tint = -915882585;
          list.flags = 0;
          list.mode = RenderMode.normal;
          // appearance is cleared so players created afterwards start without one.
@@ -128,8 +128,8 @@ public class PlayerList {
 
    void setRegionOffset(int x, int y, int guard) {
       try {
-         this.position.update(this.lastIndex * -1485912601, x, y, 430670964);
-         this.lastIndex = -1127906775;
+         this.position.update(this.savedPosition * -1485912601, x, y, 430670964);
+         this.savedPosition = -1127906775;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "br.ac(" + ')');
       }
@@ -144,7 +144,7 @@ public class PlayerList {
    }
 
    /**
-    * The new player takes the list's appearance (when set), base and tick values, render mode,
+    * The new player takes the list's appearance (when set), base rotation and tint, render mode,
     * plane and options, then is placed at the list position relative to the state's base. It is
     * not added to players; call addPlayer for that.
     */
@@ -157,11 +157,11 @@ public class PlayerList {
             player.setAppearance(list.appearance, (byte)51);
          }
 
-         player.stateValue = -2118377545 * list.baseValue;
-         player.tickCount = -1437209225 * list.tickCounter;
+         player.rotation = -2118377545 * list.baseRotation;
+         player.tickCount = -1437209225 * list.tint;
          player.renderModes[0] = list.mode;
          player.plane = 359995403 * list.position.plane;
-         player.stateId = 683286379 * state.id;
+         player.viewId = 683286379 * state.id;
          // The options array is shared with the list, not copied; setOptions later gives each
          // listed player its own copy.
          player.options = list.options;
@@ -274,7 +274,7 @@ public class PlayerList {
 
    }
    
-   void setAnimations(int start, int end, byte first, byte second, byte third, byte fourth, short guard) {
+   void setRecolor(int start, int end, byte first, byte second, byte third, byte fourth, short guard) {
       try {
          for(int i = 0; i < this.players.size(); ++i) {
             Player player = (Player)this.players.get(i);
@@ -289,16 +289,16 @@ public class PlayerList {
    }
 
    public static boolean isUnset(PlayerList list) {
-      return -1 == list.lastIndex * -1485912601;
+      return -1 == list.savedPosition * -1485912601;
    }
 
    /**
-    * tickCounter is stored before the loop, so a guard of -154508597 on a non-empty list throws
+    * tint is stored before the loop, so a guard of -154508597 on a non-empty list throws
     * with the list value already changed and no player updated.
     */
    void setTick(int tick, int guard) {
       try {
-         this.tickCounter = tick * 915882585;
+         this.tint = tick * 915882585;
 
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard == -154508597) {
@@ -365,14 +365,14 @@ public class PlayerList {
             }
 
          } else {
-            // Without '~', only the list whose maxSize matches client.localPlayerIndex writes the
-            // log line.
+            // Without '~', only the list whose playerIndex matches client.localPlayerIndex writes
+            // the log line.
             if (!hasPrefix) {
                if (guard <= 1) {
                   throw new IllegalStateException();
                }
 
-               if (1103289019 * this.maxSize != 695919107 * client.localPlayerIndex) {
+               if (1103289019 * this.playerIndex != 695919107 * client.localPlayerIndex) {
                   return;
                }
             }
@@ -442,13 +442,13 @@ public class PlayerList {
    }
 
    /**
-    * timerValue is updated on every player, but stateValue and the animation refresh apply only to
-    * players whose pendingCount reads zero. With a non-empty list, any guard other than
-    * -1909635725 throws after timer has already changed.
+    * targetRotation is updated on every player, but rotation and the animation refresh apply only
+    * to players whose pendingCount reads zero. With a non-empty list, any guard other than
+    * -1909635725 throws after rotation has already changed.
     */
-   void setPriority(int value, int guard) {
+   void setRotation(int rotation, int guard) {
       try {
-         this.timer = value * -1774217671;
+         this.rotation = rotation * -1774217671;
 
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard != -1909635725) {
@@ -456,9 +456,9 @@ public class PlayerList {
             }
 
             Player player = (Player)this.players.get(i);
-            player.timerValue = 2079841591 * this.timer;
+            player.targetRotation = 2079841591 * this.rotation;
             if (683716923 * player.pendingCount == 0) {
-               player.stateValue = 37877755 * this.timer;
+               player.rotation = 37877755 * this.rotation;
                player.refreshAnimation(-1658021229);
             }
          }
@@ -472,7 +472,7 @@ public class PlayerList {
     * Same rules as handleChatMessage, but it also fires onOverheadTextChanged. Every step requires
     * a guard below -879622281, or the call returns or throws part way through.
     */
-   void updateVisiblePlayers(int colorAndEffect, PlayerSettings settings, boolean autoChat, String text, byte[] colorIndices, int guard) {
+   void handleChatMessageGuarded(int colorAndEffect, PlayerSettings settings, boolean autoChat, String text, byte[] colorIndices, int guard) {
       try {
          boolean found = false;
          String name = null;
@@ -624,7 +624,7 @@ public class PlayerList {
       }
    }
 
-   void setHeight(int value) {
+   void setSequenceAlt(int value) {
       for(int i = 0; i < this.players.size(); ++i) {
          ((Sprite)this.players.get(i)).setSequence(value, -584109704);
       }
@@ -649,8 +649,8 @@ public class PlayerList {
    /**
     * Unlike setTick, players get no onTickChanged call here.
     */
-   void setTickOffset(int tick) {
-      this.tickCounter = tick * 915882585;
+   void setTickAlt(int tick) {
+      this.tint = tick * 915882585;
 
       for(int i = 0; i < this.players.size(); ++i) {
          ((Sprite)this.players.get(i)).tickCount = tick * -1974911905;
@@ -676,7 +676,7 @@ public class PlayerList {
    /**
     * Forwards the five values to Actions.invoke against GameContext.actionTarget.
     */
-   static void sendPacket(int first, int second, int third, int fourth, int fifth, byte guard) {
+   static void invokeMenuAction(int first, int second, int third, int fourth, int fifth, byte guard) {
       try {
          Actions.invoke(GameContext.actionTarget, first, second, third, fourth, fifth, (byte)44);
       } catch (RuntimeException e) {
@@ -704,29 +704,29 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)41);
       }
 
-      player.stateValue = -2118377545 * this.baseValue;
-      player.tickCount = -1437209225 * this.tickCounter;
+      player.rotation = -2118377545 * this.baseRotation;
+      player.tickCount = -1437209225 * this.tint;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
-      player.stateId = 683286379 * state.id;
+      player.viewId = 683286379 * state.id;
       player.options = this.options;
       Sprite.place(player, -560139499 * this.position.x - state.baseX * 1409092661, 119460563 * this.position.y - 267347979 * state.baseY, -1078295057);
       return player;
    }
 
    /**
-    * maxSize is first set to a fixed value and then overwritten from index, so only the second
+    * playerIndex is first set to a fixed value and then overwritten from index, so only the second
     * value counts. Options start as three empty strings, never null.
     */
    PlayerList(int index) {
-      this.lastIndex = 0;
+      this.savedPosition = 0;
       this.position = new Coordinates();
       this.options = new String[3];
-      this.maxSize = -831937139;
-      this.baseValue = 0;
-      this.timer = 1774217671;
-      this.tickCounter = -915882585;
-      this.maxSize = 831937139 * index;
+      this.playerIndex = -831937139;
+      this.baseRotation = 0;
+      this.rotation = 1774217671;
+      this.tint = -915882585;
+      this.playerIndex = 831937139 * index;
 
       for(int i = 0; i < 3; ++i) {
          this.options[i] = "";
@@ -735,34 +735,34 @@ public class PlayerList {
    }
 
    boolean isUnsetFlag() {
-      return -1 == this.lastIndex * -1485912601;
+      return -1 == this.savedPosition * -1485912601;
    }
 
    boolean isIdle() {
-      return -1 == this.lastIndex * -1485912601;
+      return -1 == this.savedPosition * -1485912601;
    }
 
    boolean isIdleAlt() {
-      return -1 == this.lastIndex * -1485912601;
+      return -1 == this.savedPosition * -1485912601;
    }
 
    /**
-    * Repacks lastIndex from the current position; call it after position changes.
+    * Repacks savedPosition from the current position; call it after position changes.
     */
    void refreshIndex() {
-      this.lastIndex = Coordinates.pack(this.position, 104681114) * 1127906775;
+      this.savedPosition = Coordinates.pack(this.position, 104681114) * 1127906775;
    }
  
    /**
-    * The position update reads the current lastIndex, which is then reset, so a second call passes
-    * the reset value.
+    * The position update reads the current savedPosition, which is then reset, so a second call
+    * passes the reset value.
     */
    void flushIndex(int x, int y) {
-      this.position.update(this.lastIndex * -1485912601, x, y, 1315558532);
-      this.lastIndex = -1127906775;
+      this.position.update(this.savedPosition * -1485912601, x, y, 1315558532);
+      this.savedPosition = -1127906775;
    }
 
-   void setBase(int plane) {
+   void setPlaneAlt(int plane) {
       this.position.plane = -1522967891 * plane;
    }
 
@@ -809,7 +809,7 @@ public class PlayerList {
       } else {
          try {
             boolean idle;
-            if (-1 == list.lastIndex * -1485912601) {
+            if (-1 == list.savedPosition * -1485912601) {
                if (guard == -212682911) {
                   throw new IllegalStateException();
                }
@@ -858,7 +858,7 @@ public class PlayerList {
          int localX = -560139499 * this.position.x - 1409092661 * state.baseX;
          int localY = this.position.y * 119460563 - 267347979 * state.baseY;
          RenderMode effective = requested;
-         if (-1 == state.id * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.maxSize && ClientState.mode == ClientMode.standard && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
+         if (-1 == state.id * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.playerIndex && ClientState.mode == ClientMode.standard && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
             effective = RenderMode.direct;
          }
 
@@ -872,7 +872,7 @@ public class PlayerList {
 
    }
 
-   public static void resetAll(PlayerList list, int first, int second, int third, int fourth, int fifth) {
+   public static void applyEffectEach(PlayerList list, int first, int second, int third, int fourth, int fifth) {
       if (list == null) {
          list.clearList();
       }
@@ -883,7 +883,7 @@ public class PlayerList {
 
    }
 
-   void setAnimationFrames(int start, int end, byte first, byte second, byte third, byte fourth) {
+   void setRecolorAlt(int start, int end, byte first, byte second, byte third, byte fourth) {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
          player.recolorStart = start * 1133825687;
@@ -906,11 +906,11 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)-34);
       }
 
-      player.stateValue = -2118377545 * this.baseValue;
-      player.tickCount = -1437209225 * this.tickCounter;
+      player.rotation = -2118377545 * this.baseRotation;
+      player.tickCount = -1437209225 * this.tint;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
-      player.stateId = 683286379 * state.id;
+      player.viewId = 683286379 * state.id;
       player.options = this.options;
       Sprite.place(player, -560139499 * this.position.x - state.baseX * 1409092661, 119460563 * this.position.y - 267347979 * state.baseY, -885319993);
       return player;
@@ -919,7 +919,7 @@ public class PlayerList {
    /**
     * Same as sendMessage without the guard checks and without onOverheadTextChanged.
     */
-   void setTargetName(String text) {
+   void setOverheadText(String text) {
       boolean hasPrefix = text.charAt(0) == '~';
       if (hasPrefix) {
          text = text.substring(1);
@@ -939,18 +939,18 @@ public class PlayerList {
 
       // An empty list, or a null name on the last player, logs nothing.
       if (null == name) {
-      } else if (hasPrefix || 1103289019 * this.maxSize == 695919107 * client.localPlayerIndex) {
+      } else if (hasPrefix || 1103289019 * this.playerIndex == 695919107 * client.localPlayerIndex) {
          ChatLog.addMessage(2, name.getText(1291704747), text, -186822531);
       }
 
    }
 
    public static void flushIndexStatic(PlayerList list, int x, int y) {
-      list.position.update(list.lastIndex * -1485912601, x, y, -773236131);
-      list.lastIndex = -1127906775;
+      list.position.update(list.savedPosition * -1485912601, x, y, -773236131);
+      list.savedPosition = -1127906775;
    }
 
-   void setTargetNameAlt(String text) {
+   void setOverheadTextAlt(String text) {
       boolean hasPrefix = text.charAt(0) == '~';
       if (hasPrefix) {
          text = text.substring(1);
@@ -969,7 +969,7 @@ public class PlayerList {
       }
 
       if (null == name) {
-      } else if (hasPrefix || 1103289019 * this.maxSize == 695919107 * client.localPlayerIndex) {
+      } else if (hasPrefix || 1103289019 * this.playerIndex == 695919107 * client.localPlayerIndex) {
          ChatLog.addMessage(2, name.getText(1291704747), text, -186822531);
       }
 
@@ -983,7 +983,7 @@ public class PlayerList {
    }
 
    public static void refreshIndexStatic(PlayerList list) {
-      list.lastIndex = Coordinates.pack(list.position, 659668543) * 1127906775;
+      list.savedPosition = Coordinates.pack(list.position, 659668543) * 1127906775;
    }
 
    void applySpriteAll(int first, int second, int third, int fourth, int fifth) {
@@ -1027,7 +1027,7 @@ public class PlayerList {
 
    }
 
-   public static void setAnimationsStatic(PlayerList list, int start, int end, byte first, byte second, byte third, byte fourth) {
+   public static void setRecolorStatic(PlayerList list, int start, int end, byte first, byte second, byte third, byte fourth) {
       if (list == null) {
          list.applySpriteAlt(start, start, start, start, start);
          return;
@@ -1042,7 +1042,7 @@ public class PlayerList {
 
    }
 
-   void updateSpriteByIndex(int first, int second, int third, int fourth) {
+   void applyTransformAlt(int first, int second, int third, int fourth) {
       for(int i = 0; i < this.players.size(); ++i) {
          Sprite.setOffsets((Sprite)this.players.get(i), first, second, third, fourth, 1537196420);
       }
@@ -1054,10 +1054,10 @@ public class PlayerList {
     * Null newOptions throws from newOptions.length.
     */
    void setOptions(String[] newOptions) {
-      this.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+      this.options = Arrays.copyOf(newOptions, newOptions.length);
 
       for(int i = 0; i < this.players.size(); ++i) {
-         ((Player)this.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         ((Player)this.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
       }
 
    }
@@ -1067,15 +1067,15 @@ public class PlayerList {
          list.isUnsetFlag();
       }
 
-      list.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+      list.options = Arrays.copyOf(newOptions, newOptions.length);
 
       for(int i = 0; i < list.players.size(); ++i) {
-         ((Player)list.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         ((Player)list.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
       }
 
    }
 
-   void resetSprites(int value, byte guard) {
+   void setSequence(int value, byte guard) {
       try {
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard <= 2) {
@@ -1134,7 +1134,7 @@ public class PlayerList {
 
    }
 
-   void setAnimationsAll(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
+   void updatePlayerPositionsAlt(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
          PlayerState state = player.getState(1940809575);
@@ -1157,12 +1157,12 @@ public class PlayerList {
    /**
     * Restores per-list defaults only; players, position and options are left as they are.
     */
-   void reset(int index, byte guard) {
+   void reset(int savedPosition, byte guard) {
       try {
-         this.lastIndex = index * 1127906775;
-         this.baseValue = 0;
-         this.timer = 1774217671;
-         this.tickCounter = -915882585;
+         this.savedPosition = savedPosition * 1127906775;
+         this.baseRotation = 0;
+         this.rotation = 1774217671;
+         this.tint = -915882585;
          this.flags = 0;
          this.mode = RenderMode.normal;
          this.appearance = null;
@@ -1172,16 +1172,16 @@ public class PlayerList {
    }
 
    /**
-    * Same update as setPriority without the guard check.
+    * Same update as setRotation without the guard check.
     */
-   void setPriorityAll(int value) {
-      this.timer = value * -1774217671;
+   void setRotationAll(int rotation) {
+      this.rotation = rotation * -1774217671;
    
       for(int i = 0; i < this.players.size(); ++i) {
          Player player = (Player)this.players.get(i);
-         player.timerValue = 2079841591 * this.timer;
+         player.targetRotation = 2079841591 * this.rotation;
          if (683716923 * player.pendingCount == 0) {
-            player.stateValue = 37877755 * this.timer;
+            player.rotation = 37877755 * this.rotation;
             player.refreshAnimation(-1766407291);
          }
       }
@@ -1189,10 +1189,10 @@ public class PlayerList {
    }
 
    void setOptionsAlt(String[] newOptions) {
-      this.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+      this.options = Arrays.copyOf(newOptions, newOptions.length);
    
       for(int i = 0; i < this.players.size(); ++i) {
-         ((Player)this.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         ((Player)this.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
       }
 
    }
@@ -1221,7 +1221,7 @@ public class PlayerList {
             // Direct placement is forced only when all of these hold: state.id reads -1, this is
             // the tracked player, the client is in standard mode, and the player lies outside 1536
             // to 11775 units on either axis. That range is tiles 12 to 91.
-            if (-1 == state.id * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * list.maxSize && ClientState.mode == ClientMode.standard) && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
+            if (-1 == state.id * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * list.playerIndex && ClientState.mode == ClientMode.standard) && (player.x * 685317211 < 1536 || player.y * 846066717 < 1536 || player.x * 685317211 >= 11776 || player.y * 846066717 >= 11776)) {
                if (guard <= -1093026205) {
                   throw new IllegalStateException();
                }
@@ -1262,7 +1262,7 @@ public class PlayerList {
 
    void refreshIndexAlt(int guard) {
       try {
-         this.lastIndex = Coordinates.pack(this.position, 1427015003) * 1127906775;
+         this.savedPosition = Coordinates.pack(this.position, 1427015003) * 1127906775;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "br.aq(" + ')');
       }
@@ -1428,13 +1428,13 @@ public class PlayerList {
             player.setAppearance(this.appearance, (byte)-65);
          }
 
-         player.stateValue = -2118377545 * this.baseValue;
-         player.tickCount = -1437209225 * this.tickCounter;
+         player.rotation = -2118377545 * this.baseRotation;
+         player.tickCount = -1437209225 * this.tint;
          // Unlike the other factories, this one fires onTickChanged right after setting tickCount.
          player.onTickChanged(-1);
          player.renderModes[0] = this.mode;
          player.plane = 359995403 * this.position.plane;
-         player.stateId = 683286379 * state.id;
+         player.viewId = 683286379 * state.id;
          player.options = this.options;
          Sprite.place(player, -560139499 * this.position.x - state.baseX * 1409092661, 119460563 * this.position.y - 267347979 * state.baseY, 420231224);
          return player;
@@ -1470,7 +1470,7 @@ public class PlayerList {
    boolean isIdleAt(int guard) {
       try {
          boolean idle;
-         if (-1 == this.lastIndex * -1485912601) {
+         if (-1 == this.savedPosition * -1485912601) {
             if (guard == -212682911) {
                throw new IllegalStateException();
             }
@@ -1492,14 +1492,14 @@ public class PlayerList {
       }
 
       try {
-         list.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         list.options = Arrays.copyOf(newOptions, newOptions.length);
 
          for(int i = 0; i < list.players.size(); ++i) {
             if (guard == 3) {
                throw new IllegalStateException();
             }
 
-            ((Player)list.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+            ((Player)list.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
          }
 
       } catch (RuntimeException e) {
@@ -1536,7 +1536,7 @@ public class PlayerList {
             int localX = -560139499 * this.position.plane - 1409092661 * state.baseY;
             int localY = this.position.x * 119460563 - 267347979 * state.baseX;
             RenderMode effective = requested;
-            if (-1 == state.regionId * 342219453 && (client.trackedPlayerIndexAlt * 1573794335 == 1103289019 * this.tickCounter && ClientState.mode == ClientMode.standard) && (player.boundX * 685317211 < 1536 || player.boundY * 846066717 < 1536 || player.boundX2 * 685317211 >= 11776 || player.moveEndY * 846066717 >= 11776)) {
+            if (-1 == state.regionId * 342219453 && (client.trackedPlayerIndexAlt * 1573794335 == 1103289019 * this.tint && ClientState.mode == ClientMode.standard) && (player.boundX * 685317211 < 1536 || player.boundY * 846066717 < 1536 || player.boundX2 * 685317211 >= 11776 || player.moveEndY * 846066717 >= 11776)) {
                if (guard <= -1093026205) {
                   throw new IllegalStateException();
                }
@@ -1563,14 +1563,14 @@ public class PlayerList {
 
    void setOptionsByte(String[] newOptions, byte guard) {
       try {
-         this.options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+         this.options = Arrays.copyOf(newOptions, newOptions.length);
 
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard == 3) {
                throw new IllegalStateException();
             }
 
-            ((Player)this.players.get(i)).options = (String[])Arrays.copyOf(newOptions, newOptions.length);
+            ((Player)this.players.get(i)).options = Arrays.copyOf(newOptions, newOptions.length);
          }
 
       } catch (RuntimeException e) {
@@ -1578,9 +1578,9 @@ public class PlayerList {
       }
    }
 
-   public static void refreshIndexAll(PlayerList list, int x, int y) {
-      list.position.update(list.lastIndex * -1485912601, x, y, 1274641497);
-      list.lastIndex = -1127906775;
+   public static void flushIndexAll(PlayerList list, int x, int y) {
+      list.position.update(list.savedPosition * -1485912601, x, y, 1274641497);
+      list.savedPosition = -1127906775;
    }
 
    Player createPlayerDefault(int index, PlayerState state) {
@@ -1589,8 +1589,8 @@ public class PlayerList {
          player.setAppearance(this.appearance, (byte)51);
       }
 
-      player.recolorEnd = -2118377545 * this.lastIndex;
-      player.recolorEnd = -1437209225 * this.maxSize;
+      player.recolorEnd = -2118377545 * this.savedPosition;
+      player.recolorEnd = -1437209225 * this.playerIndex;
       player.renderModes[0] = this.mode;
       player.altPlane = 359995403 * this.position.x;
       player.altStateId = 754347190 * state.levelId;

@@ -83,13 +83,13 @@ public class PlayerListTest {
     @Test
     public void createPlayerTakesTheListValues() {
         list.appearance = appearance("Alice", false, 808);
-        list.baseValue = 256 * -692189131;
+        list.baseRotation = 256 * -692189131;
         list.setTick(0x1234, 0);
         for (Player p : new Player[] {PlayerList.createPlayer(list, 5, state), list.createPlayerWithId(5, state, 0), list.createPlayerAt(5, state)}) {
             assertEquals(5, p.getId());
             assertEquals("Alice", p.name.getText(0));
             assertEquals(808, p.idleSequenceId * 1613531013);
-            assertEquals(256, p.stateValue * 900283595);
+            assertEquals(256, p.rotation * 900283595);
             assertEquals(0x1234, p.tickCount * -297001057);
             assertSame(RenderMode.normal, p.renderModes[0]);
             assertEquals(1, p.plane * 1769464207);
@@ -144,7 +144,7 @@ public class PlayerListTest {
 
         settings.alternateType = true;
         settings.iconIndex = 4 * -1639596383;
-        list.updateVisiblePlayers(0x0105, settings, true, "yo", null, -879622282);
+        list.handleChatMessageGuarded(0x0105, settings, true, "yo", null, -879622282);
         assertEquals("yo", alice.overheadText);
         assertEquals(1, alice.overheadColor * -1238818657);
         assertEquals(5, alice.overheadEffect * -1127515767);
@@ -203,7 +203,7 @@ public class PlayerListTest {
         list.sendMessage("~hello", (byte) 2);
         assertEquals("hello", alice.overheadText);
         assertLog(0, 2, "Bob", "hello");
-        list.setTargetNameAlt("~yo");
+        list.setOverheadTextAlt("~yo");
         assertEquals("yo", alice.overheadText);
         assertLog(1, 2, "Bob", "yo");
         client.localPlayerIndex = 2 * -977381205;
@@ -250,7 +250,7 @@ public class PlayerListTest {
         list.relocatePlayers(1, 1, 3, 4, 200, 230, 512);
         assertArrayEquals(moved, move(p));
         p.x = 0;
-        list.setAnimationsAll(1, 1, 3, 4, 200, 230, 512);
+        list.updatePlayerPositionsAlt(1, 1, 3, 4, 200, 230, 512);
         assertArrayEquals(moved, move(p));
 
         PlayerList.moveAllTo(list, 3, -2, 0);
@@ -309,31 +309,31 @@ public class PlayerListTest {
         list.applyEffectAll(6, 7, 8, 9, 10, (byte) 0);
         assertArrayEquals(new int[] {6, 7, 8, 9, 10, 100}, p.graphicQueue.get(0));
 
-        list.setAnimations(120, 150, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
+        list.setRecolor(120, 150, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
         assertEquals(120, p.recolorStart * 978817319);
         assertEquals(150, p.recolorEnd * -665060061);
         assertArrayEquals(new byte[] {1, 2, 3, 4}, new byte[] {p.recolor.a, p.recolor.b, p.recolor.c, p.recolor.d});
-        list.setAnimationFrames(130, 160, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
+        list.setRecolorAlt(130, 160, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
         assertEquals(130, p.recolorStart * 978817319);
         assertEquals(160, p.recolorEnd * -665060061);
 
         list.applyTransform(11, 12, 13, 14, 0);
         assertArrayEquals(new int[] {11, 12, 13, 14}, p.offsets);
-        list.resetSprites(77, (byte) 3);
+        list.setSequence(77, (byte) 3);
         assertEquals(77, p.getSequenceId(0));
 
         list.setTick(0x123456, 0);
         assertEquals(0x123456, p.tickCount * -297001057);
-        list.setTickOffset(42);
+        list.setTickAlt(42);
         assertEquals(42, p.tickCount * -297001057);
 
-        list.setPriority(512, -1909635725);
+        list.setRotation(512, -1909635725);
         for (Player q : new Player[] {p, moving}) {
-            assertEquals(512, q.timerValue * -251792193);
+            assertEquals(512, q.targetRotation * -251792193);
         }
-        assertEquals(512, p.stateValue * 900283595);
+        assertEquals(512, p.rotation * 900283595);
         assertEquals(9, p.getSequenceId(0));
-        assertEquals(0, moving.stateValue);
+        assertEquals(0, moving.rotation);
         assertEquals(77, moving.getSequenceId(0));
     }
 
@@ -363,13 +363,13 @@ public class PlayerListTest {
         Player p = PlayerList.createPlayer(other, 1, state);
         assertEquals(-1, p.tickCount * -297001057);
         assertSame(RenderMode.normal, p.renderModes[0]);
-        assertEquals(list.timer, other.timer);
+        assertEquals(list.rotation, other.rotation);
     }
 
     @Test
     public void menuActionIsForwarded() {
         GameContext.actionTarget = new MenuActionHandler();
-        PlayerList.sendPacket(1, 2, 3, 4, 5, (byte) 0);
+        PlayerList.invokeMenuAction(1, 2, 3, 4, 5, (byte) 0);
         assertEquals(1, GameContext.actionTarget.actions.size());
         assertArrayEquals(new int[] {1, 2, 3, 4, 5}, GameContext.actionTarget.actions.get(0));
     }
