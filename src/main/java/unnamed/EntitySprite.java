@@ -119,8 +119,6 @@ public class EntitySprite extends Sprite {
 
     int theta;
 
-    int tint;
-
     static int transformCounter;
 
     int turnSpeed;
@@ -206,9 +204,5 @@ public class EntitySprite extends Sprite {
 
     // Hook for the host, called after text changes; nothing in the program listens.
     void textChanged(int guard) {
-    }
-
-    // Hook for the host, called after tint changes; nothing in the program listens.
-    void tintChanged(int guard) {
     }
 }

@@ -158,7 +158,7 @@ public class PlayerList {
          }
 
          player.rotation = -2118377545 * list.baseRotation;
-         player.tickCount = -1437209225 * list.tint;
+         player.tint = -1437209225 * list.tint;
          player.renderModes[0] = list.mode;
          player.plane = 359995403 * list.position.plane;
          player.viewId = 683286379 * state.id;
@@ -296,17 +296,17 @@ public class PlayerList {
     * tint is stored before the loop, so a guard of -154508597 on a non-empty list throws
     * with the list value already changed and no player updated.
     */
-   void setTick(int tick, int guard) {
+   void setTint(int tint, int guard) {
       try {
-         this.tint = tick * 915882585;
+         this.tint = tint * 915882585;
 
          for(int i = 0; i < this.players.size(); ++i) {
             if (guard == -154508597) {
                throw new IllegalStateException();
             }
 
-            ((Sprite)this.players.get(i)).tickCount = tick * -1974911905;
-            ((Sprite)this.players.get(i)).onTickChanged(-1);
+            ((Sprite)this.players.get(i)).tint = tint * -1974911905;
+            ((Sprite)this.players.get(i)).tintChanged(-1);
          }
 
       } catch (RuntimeException e) {
@@ -647,13 +647,13 @@ public class PlayerList {
    }
 
    /**
-    * Unlike setTick, players get no onTickChanged call here.
+    * Unlike setTint, players get no tintChanged call here.
     */
-   void setTickAlt(int tick) {
-      this.tint = tick * 915882585;
+   void setTintAlt(int tint) {
+      this.tint = tint * 915882585;
 
       for(int i = 0; i < this.players.size(); ++i) {
-         ((Sprite)this.players.get(i)).tickCount = tick * -1974911905;
+         ((Sprite)this.players.get(i)).tint = tint * -1974911905;
       }
 
    }
@@ -705,7 +705,7 @@ public class PlayerList {
       }
 
       player.rotation = -2118377545 * this.baseRotation;
-      player.tickCount = -1437209225 * this.tint;
+      player.tint = -1437209225 * this.tint;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
       player.viewId = 683286379 * state.id;
@@ -907,7 +907,7 @@ public class PlayerList {
       }
 
       player.rotation = -2118377545 * this.baseRotation;
-      player.tickCount = -1437209225 * this.tint;
+      player.tint = -1437209225 * this.tint;
       player.renderModes[0] = this.mode;
       player.plane = 359995403 * this.position.plane;
       player.viewId = 683286379 * state.id;
@@ -1429,9 +1429,9 @@ public class PlayerList {
          }
 
          player.rotation = -2118377545 * this.baseRotation;
-         player.tickCount = -1437209225 * this.tint;
-         // Unlike the other factories, this one fires onTickChanged right after setting tickCount.
-         player.onTickChanged(-1);
+         player.tint = -1437209225 * this.tint;
+         // Unlike the other factories, this one fires tintChanged right after setting tint.
+         player.tintChanged(-1);
          player.renderModes[0] = this.mode;
          player.plane = 359995403 * this.position.plane;
          player.viewId = 683286379 * state.id;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class Sprite {
     /** The tint, stored times -1974911905 (read times -297001057); -1 is none. */
-    int tickCount;
+    int tint;
 
     /** Fine x, stored times 802075603 (read times 685317211). */
     int x;
@@ -46,8 +46,8 @@ public class Sprite {
         sprite.splats.add(new int[] {type, value, secondType, secondValue, cycle + delay});
     }
 
-    /** Hook run after tickCount changes; it does nothing here. */
-    void onTickChanged(int guard) {
+    /** Hook run after the tint changes; it does nothing here. */
+    void tintChanged(int guard) {
     }
 
     /** Puts the sprite at once on the centre of local tile (x, y). */

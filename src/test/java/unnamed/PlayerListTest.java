@@ -84,13 +84,13 @@ public class PlayerListTest {
     public void createPlayerTakesTheListValues() {
         list.appearance = appearance("Alice", false, 808);
         list.baseRotation = 256 * -692189131;
-        list.setTick(0x1234, 0);
+        list.setTint(0x1234, 0);
         for (Player p : new Player[] {PlayerList.createPlayer(list, 5, state), list.createPlayerWithId(5, state, 0), list.createPlayerAt(5, state)}) {
             assertEquals(5, p.getId());
             assertEquals("Alice", p.name.getText(0));
             assertEquals(808, p.idleSequenceId * 1613531013);
             assertEquals(256, p.rotation * 900283595);
-            assertEquals(0x1234, p.tickCount * -297001057);
+            assertEquals(0x1234, p.tint * -297001057);
             assertSame(RenderMode.normal, p.renderModes[0]);
             assertEquals(1, p.plane * 1769464207);
             assertSame(state, p.getState(0));
@@ -322,10 +322,10 @@ public class PlayerListTest {
         list.setSequence(77, (byte) 3);
         assertEquals(77, p.getSequenceId(0));
 
-        list.setTick(0x123456, 0);
-        assertEquals(0x123456, p.tickCount * -297001057);
-        list.setTickAlt(42);
-        assertEquals(42, p.tickCount * -297001057);
+        list.setTint(0x123456, 0);
+        assertEquals(0x123456, p.tint * -297001057);
+        list.setTintAlt(42);
+        assertEquals(42, p.tint * -297001057);
 
         list.setRotation(512, -1909635725);
         for (Player q : new Player[] {p, moving}) {
@@ -361,7 +361,7 @@ public class PlayerListTest {
         assertTrue(PlayerList.isUnset(other) && other.isUnsetFlag() && other.isIdleAt(0));
         assertNull(other.appearance);
         Player p = PlayerList.createPlayer(other, 1, state);
-        assertEquals(-1, p.tickCount * -297001057);
+        assertEquals(-1, p.tint * -297001057);
         assertSame(RenderMode.normal, p.renderModes[0]);
         assertEquals(list.rotation, other.rotation);
     }
