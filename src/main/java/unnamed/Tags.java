@@ -6,13 +6,13 @@ package unnamed;
  * 50-63 view id (so -1 keeps all its 14 bits set).
  */
 public class Tags {
-    static long create(int entityIndex, int tileX, int tileY, int type, boolean active, int typeId, int stateId, byte guard) {
+    static long create(int entityIndex, int tileX, int tileY, int type, boolean active, int typeId, int viewId, byte guard) {
         return (tileX & 0x7FL)
                 | (tileY & 0x7FL) << 7
                 | (type & 0x7L) << 14
                 | (active ? 1L : 0L) << 17
                 | (entityIndex & 0xFFFFL) << 18
                 | (typeId & 0xFFFFL) << 34
-                | (stateId & 0x3FFFL) << 50;
+                | (viewId & 0x3FFFL) << 50;
     }
 }
